@@ -1,0 +1,443 @@
+package com.fs.dev.smart.db;
+
+import com.fs.bean.ctrl.BeanTable;
+import com.fs.bean.misc.ExecuteStatement;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Types;
+
+/**
+ * Row bean for table "jmxsd"; each column is registered once in initialize() and then read or
+ * written by name through the BeanTable member map.
+ */
+public class JMXSDContent extends BeanTable {
+
+  /**
+   * Every column must be registered here before any getter or setter touches it, since the
+   * accessors and the SQL builders look members up by these names.
+   */
+  protected void initialize() {
+    super.initialize();
+    setTable("jmxsd");
+    addSchema("s_sharecode", Types.VARCHAR);
+    addSchema("s_xdate", Types.DATE);
+    addSchema("s_closedate", Types.DATE);
+    addSchema("s_locationflag", Types.VARCHAR);
+    addSchema("s_custtype", Types.VARCHAR);
+    addSchema("s_custacct", Types.VARCHAR);
+    addSchema("s_custcode", Types.VARCHAR);
+    addSchema("s_account", Types.VARCHAR);
+    addSchema("s_purpose", Types.VARCHAR);
+    addSchema("s_seqno", Types.SMALLINT);
+    addSchema("s_custunitconfirm", Types.DECIMAL);
+    addSchema("s_custunitnew", Types.DECIMAL);
+    addSchema("s_compunitconfirm", Types.DECIMAL);
+    addSchema("s_compunitnew", Types.DECIMAL);
+    addSchema("s_custconfirmflag", Types.VARCHAR);
+    addSchema("s_cdreftype", Types.VARCHAR);
+    addSchema("s_cdrefdate", Types.DATE);
+    addSchema("s_cdrefno", Types.VARCHAR);
+    addSchema("s_postdate", Types.DATE);
+    addSchema("s_action", Types.CHAR);
+    addSchema("s_referid", Types.VARCHAR);
+    addSchema("s_confirmflag", Types.CHAR);
+    addSchema("s_confirmdate", Types.DATE);
+    addSchema("s_confirmtime", Types.TIME);
+    addSchema("s_confirmuser", Types.VARCHAR);
+    addSchema("s_confirmuserbranch", Types.VARCHAR);
+    // Runs after all addSchema calls so that every registered column receives its default value.
+    applyDefault();
+  }
+
+  public String getSharecode() {
+    return getString("s_sharecode");
+  }
+
+  public void setSharecode(String newSharecode) {
+    setMember("s_sharecode", newSharecode);
+  }
+
+  public Date getXdate() {
+    return getDate("s_xdate");
+  }
+
+  public void setXdate(Date newXdate) {
+    setMember("s_xdate", newXdate);
+  }
+
+  public Date getClosedate() {
+    return getDate("s_closedate");
+  }
+
+  public void setClosedate(Date newClosedate) {
+    setMember("s_closedate", newClosedate);
+  }
+
+  public String getLocationflag() {
+    return getString("s_locationflag");
+  }
+
+  public void setLocationflag(String newLocationflag) {
+    setMember("s_locationflag", newLocationflag);
+  }
+
+  public String getCusttype() {
+    return getString("s_custtype");
+  }
+
+  public void setCusttype(String newCusttype) {
+    setMember("s_custtype", newCusttype);
+  }
+
+  public String getCustacct() {
+    return getString("s_custacct");
+  }
+
+  public void setCustacct(String newCustacct) {
+    setMember("s_custacct", newCustacct);
+  }
+
+  public String getCustcode() {
+    return getString("s_custcode");
+  }
+
+  public void setCustcode(String newCustcode) {
+    setMember("s_custcode", newCustcode);
+  }
+
+  public String getAccount() {
+    return getString("s_account");
+  }
+
+  public void setAccount(String newAccount) {
+    setMember("s_account", newAccount);
+  }
+
+  public String getPurpose() {
+    return getString("s_purpose");
+  }
+
+  public void setPurpose(String newPurpose) {
+    setMember("s_purpose", newPurpose);
+  }
+
+  public int getSeqno() {
+    return getInt("s_seqno");
+  }
+
+  public void setSeqno(int newSeqno) {
+    setMember("s_seqno", newSeqno);
+  }
+
+  public java.math.BigDecimal getCustunitconfirm() {
+    return getBigDecimal("s_custunitconfirm");
+  }
+
+  public void setCustunitconfirm(java.math.BigDecimal newCustunitconfirm) {
+    setMember("s_custunitconfirm", newCustunitconfirm);
+  }
+
+  public java.math.BigDecimal getCustunitnew() {
+    return getBigDecimal("s_custunitnew");
+  }
+
+  public void setCustunitnew(java.math.BigDecimal newCustunitnew) {
+    setMember("s_custunitnew", newCustunitnew);
+  }
+
+  public java.math.BigDecimal getCompunitconfirm() {
+    return getBigDecimal("s_compunitconfirm");
+  }
+
+  public void setCompunitconfirm(java.math.BigDecimal newCompunitconfirm) {
+    setMember("s_compunitconfirm", newCompunitconfirm);
+  }
+
+  public java.math.BigDecimal getCompunitnew() {
+    return getBigDecimal("s_compunitnew");
+  }
+
+  public void setCompunitnew(java.math.BigDecimal newCompunitnew) {
+    setMember("s_compunitnew", newCompunitnew);
+  }
+
+  public String getCustconfirmflag() {
+    return getString("s_custconfirmflag");
+  }
+
+  public void setCustconfirmflag(String newCustconfirmflag) {
+    setMember("s_custconfirmflag", newCustconfirmflag);
+  }
+
+  public String getCdreftype() {
+    return getString("s_cdreftype");
+  }
+
+  public void setCdreftype(String newCdreftype) {
+    setMember("s_cdreftype", newCdreftype);
+  }
+
+  public Date getCdrefdate() {
+    return getDate("s_cdrefdate");
+  }
+
+  public void setCdrefdate(Date newCdrefdate) {
+    setMember("s_cdrefdate", newCdrefdate);
+  }
+
+  public String getCdrefno() {
+    return getString("s_cdrefno");
+  }
+
+  public void setCdrefno(String newCdrefno) {
+    setMember("s_cdrefno", newCdrefno);
+  }
+
+  public Date getPostdate() {
+    return getDate("s_postdate");
+  }
+
+  public void setPostdate(Date newPostdate) {
+    setMember("s_postdate", newPostdate);
+  }
+
+  public String getAction() {
+    return getString("s_action");
+  }
+
+  public void setAction(String newAction) {
+    setMember("s_action", newAction);
+  }
+
+  public String getReferid() {
+    return getString("s_referid");
+  }
+
+  public void setReferid(String newReferid) {
+    setMember("s_referid", newReferid);
+  }
+
+  public String getConfirmflag() {
+    return getString("s_confirmflag");
+  }
+
+  public void setConfirmflag(String newConfirmflag) {
+    setMember("s_confirmflag", newConfirmflag);
+  }
+
+  public Date getConfirmdate() {
+    return getDate("s_confirmdate");
+  }
+
+  public void setConfirmdate(Date newConfirmdate) {
+    setMember("s_confirmdate", newConfirmdate);
+  }
+
+  public Time getConfirmtime() {
+    return getTime("s_confirmtime");
+  }
+
+  public void setConfirmtime(Time newConfirmtime) {
+    setMember("s_confirmtime", newConfirmtime);
+  }
+
+  public String getConfirmuser() {
+    return getString("s_confirmuser");
+  }
+
+  public void setConfirmuser(String newConfirmuser) {
+    setMember("s_confirmuser", newConfirmuser);
+  }
+
+  public String getConfirmuserbranch() {
+    return getString("s_confirmuserbranch");
+  }
+
+  public void setConfirmuserbranch(String newConfirmuserbranch) {
+    setMember("s_confirmuserbranch", newConfirmuserbranch);
+  }
+
+  /**
+   * Copies one row into this bean after the base class has done its own fetch; every column named
+   * here must exist in the result set or getString and getDate will throw.
+   */
+  public void fetchResult(ResultSet rs) throws SQLException {
+    super.fetchResult(rs);
+    setSharecode(rs.getString("s_sharecode"));
+    setXdate(rs.getDate("s_xdate"));
+    setClosedate(rs.getDate("s_closedate"));
+    setLocationflag(rs.getString("s_locationflag"));
+    setCusttype(rs.getString("s_custtype"));
+    setCustacct(rs.getString("s_custacct"));
+    setCustcode(rs.getString("s_custcode"));
+    setAccount(rs.getString("s_account"));
+    setPurpose(rs.getString("s_purpose"));
+    // getInt returns 0 for SQL NULL, so a null s_seqno reads back as 0.
+    setSeqno(rs.getInt("s_seqno"));
+    // Decimal columns are read as text and converted, so a NULL column depends on how
+    // stringToBigDecimal handles null.
+    setCustunitconfirm(stringToBigDecimal(rs.getString("s_custunitconfirm")));
+    setCustunitnew(stringToBigDecimal(rs.getString("s_custunitnew")));
+    setCompunitconfirm(stringToBigDecimal(rs.getString("s_compunitconfirm")));
+    setCompunitnew(stringToBigDecimal(rs.getString("s_compunitnew")));
+    setCustconfirmflag(rs.getString("s_custconfirmflag"));
+    setCdreftype(rs.getString("s_cdreftype"));
+    setCdrefdate(rs.getDate("s_cdrefdate"));
+    setCdrefno(rs.getString("s_cdrefno"));
+    setPostdate(rs.getDate("s_postdate"));
+    setAction(rs.getString("s_action"));
+    setReferid(rs.getString("s_referid"));
+    setConfirmflag(rs.getString("s_confirmflag"));
+    setConfirmdate(rs.getDate("s_confirmdate"));
+    setConfirmtime(rs.getTime("s_confirmtime"));
+    setConfirmuser(rs.getString("s_confirmuser"));
+    setConfirmuserbranch(rs.getString("s_confirmuserbranch"));
+  }
+
+  /**
+   * A null statement is ignored so callers can pass the builder's result straight through.
+   */
+  protected void assignParameters(ExecuteStatement sql) throws Exception {
+    if (sql == null) {
+      return;
+    }
+    sql.setParameter("s_sharecode", getSharecode());
+    sql.setParameter("s_xdate", getXdate());
+    sql.setParameter("s_closedate", getClosedate());
+    sql.setParameter("s_locationflag", getLocationflag());
+    sql.setParameter("s_custtype", getCusttype());
+    sql.setParameter("s_custacct", getCustacct());
+    sql.setParameter("s_custcode", getCustcode());
+    sql.setParameter("s_account", getAccount());
+    sql.setParameter("s_purpose", getPurpose());
+    // getSeqno() returns an int, so it is always bound as a number and never as NULL.
+    sql.setParameter("s_seqno", getSeqno());
+    sql.setParameter("s_custunitconfirm", getCustunitconfirm());
+    sql.setParameter("s_custunitnew", getCustunitnew());
+    sql.setParameter("s_compunitconfirm", getCompunitconfirm());
+    sql.setParameter("s_compunitnew", getCompunitnew());
+    sql.setParameter("s_custconfirmflag", getCustconfirmflag());
+    sql.setParameter("s_cdreftype", getCdreftype());
+    sql.setParameter("s_cdrefdate", getCdrefdate());
+    sql.setParameter("s_cdrefno", getCdrefno());
+    sql.setParameter("s_postdate", getPostdate());
+    sql.setParameter("s_action", getAction());
+    sql.setParameter("s_referid", getReferid());
+    sql.setParameter("s_confirmflag", getConfirmflag());
+    sql.setParameter("s_confirmdate", getConfirmdate());
+    sql.setParameter("s_confirmtime", getConfirmtime());
+    sql.setParameter("s_confirmuser", getConfirmuser());
+    sql.setParameter("s_confirmuserbranch", getConfirmuserbranch());
+  }
+
+  /**
+   * Binds every column and returns the count of rows the insert affected.
+   */
+  public int insert(Connection connection) throws Exception {
+    ExecuteStatement sql = createQueryForInsert(connection);
+    assignParameters(sql);
+    return sql.executeUpdate(connection);
+  }
+
+  /**
+   * Marks the five columns used to find the row; the same five appear in delete and collect, and
+   * retrieve adds s_seqno.
+   */
+  public int update(Connection connection) throws Exception {
+    setKeyField("s_sharecode");
+    setKeyField("s_xdate");
+    setKeyField("s_account");
+    setKeyField("s_purpose");
+    setKeyField("s_confirmflag");
+    // The key fields must be set before this builder call, since the generated statement depends
+    // on them.
+    ExecuteStatement sql = createQueryForUpdate(connection);
+    // All columns, key columns included, are bound, so the update writes back every current member
+    // value.
+    assignParameters(sql);
+    return sql.executeUpdate(connection);
+  }
+
+  public int delete(Connection connection) throws Exception {
+    setKeyField("s_sharecode");
+    setKeyField("s_xdate");
+    setKeyField("s_account");
+    setKeyField("s_purpose");
+    setKeyField("s_confirmflag");
+    // Only the five key values are bound because the delete statement uses nothing else.
+    ExecuteStatement sql = createQueryForDelete(connection);
+    sql.setParameter("s_sharecode", getSharecode());
+    sql.setParameter("s_xdate", getXdate());
+    sql.setParameter("s_account", getAccount());
+    sql.setParameter("s_purpose", getPurpose());
+    sql.setParameter("s_confirmflag", getConfirmflag());
+    return sql.executeUpdate(connection);
+  }
+
+  public int retrieve(Connection connection) throws Exception {
+    setKeyField("s_sharecode");
+    setKeyField("s_xdate");
+    setKeyField("s_account");
+    setKeyField("s_purpose");
+    setKeyField("s_confirmflag");
+    // s_seqno is marked as a key for the generated retrieve query, but only the first five key
+    // values are bound below, so s_seqno is taken from whatever the builder does with a key that
+    // has no bound value.
+    setKeyField("s_seqno");
+    ExecuteStatement sql = createQueryForRetrieve(connection);
+    sql.setParameter("s_sharecode", getSharecode());
+    sql.setParameter("s_xdate", getXdate());
+    sql.setParameter("s_account", getAccount());
+    sql.setParameter("s_purpose", getPurpose());
+    sql.setParameter("s_confirmflag", getConfirmflag());
+    int result = 0;
+    ResultSet rs = sql.executeQuery(connection);
+    // Only the first matching row is loaded; if several rows share the key, the rest are ignored
+    // and the result is still 1. With no match the bean is left unchanged and 0 is returned.
+    if (rs.next()) {
+      result++;
+      fetchResult(rs);
+    }
+    // The result set is closed only on the normal path; an exception from next() or fetchResult()
+    // skips this call.
+    close(rs);
+    return result;
+  }
+
+  public int collect(Connection connection) throws Exception {
+    // Clears rows from any earlier collect so the list holds only this query's results.
+    removeAlls();
+    ExecuteStatement sql = createQueryForCollect(connection);
+    // The statement made by the builder is thrown away and replaced by the hand-written select
+    // below, which filters on the five key columns.
+    sql.clear();
+    sql.append("select * from jmxsd ");
+    sql.append("where s_sharecode = ?s_sharecode ");
+    sql.append("and s_xdate = ?s_xdate ");
+    sql.append("and s_account = ?s_account ");
+    sql.append("and s_purpose = ?s_purpose ");
+    sql.append("and s_confirmflag = ?s_confirmflag ");
+    // Binds all 26 members, including ones the select never names; the five named placeholders
+    // take this bean's current values.
+    assignParameters(sql);
+    int result = 0;
+    ResultSet rs = sql.executeQuery(connection);
+    while (rs.next()) {
+      result++;
+      // Each row becomes a new child bean added to this one; this bean's own members are not
+      // overwritten by the fetched rows.
+      JMXSDContent jmxsdContent = new JMXSDContent();
+      jmxsdContent.fetchResult(rs);
+      add(jmxsdContent);
+    }
+    close(rs);
+    // Returns the number of rows added, which is 0 when nothing matches.
+    return result;
+  }
+
+}
