@@ -474,6 +474,7 @@ public class SmartEncrypt {
 				}
 			}
 			Transformer trans = TransformerFactory.newInstance().newTransformer();
+			trans.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
 			StringWriter w = new StringWriter();
 			StringWriter v = new StringWriter();
 			DocumentBuilderFactory xmlFac = DocumentBuilderFactory.newInstance();
@@ -671,6 +672,11 @@ public class SmartEncrypt {
 
 	private String encodeKey(BigInteger data) {
 		byte[] dataByte = data.toByteArray();
+		if (dataByte.length > 1 && dataByte.length < 64) { // a short DP, DQ or InverseQ is zero-padded to the 88 chars checkPrivate wants
+			byte[] pad = new byte[64];
+			System.arraycopy(dataByte, 0, pad, 64 - dataByte.length, dataByte.length);
+			dataByte = pad;
+		}
 		return base64Encode(dataByte);
 	}
 
@@ -710,21 +716,21 @@ public class SmartEncrypt {
 			String brokerCode = encodeKey(randomKey, rsaEncrypt(_brokerCode));
 			String refer = encodeKey(randomKey, rsaEncrypt(_refer));
 			_message.replace(0, _message.length(), "");
+			_message.append(bankCode);
+			_message.append(keyDesRSA);
 			_message.append(enc);
 			_message.append(brokerCode);
 			_message.append(refer);
-			_message.append(bankCode);
-			_message.append(keyDesRSA);
 			String MessageEncrypt = _message.toString();
 			String signature = createSignature(MessageEncrypt);
 			signature = encodeKey(randomKey, signature);
 			_message.replace(0, _message.length(), "");
 			_message.append(refer);
-			_message.append(enc);
-			_message.append(brokerCode);
 			_message.append(keyDesRSA);
-			_message.append(bankCode);
 			_message.append(signature);
+			_message.append(enc);
+			_message.append(bankCode);
+			_message.append(brokerCode);
 			MessageEncrypt = insertRandom(_message.toString(), randomKey);
 			return new ResultObject(true, createMessage(MessageEncrypt, 1));
 		} catch (Exception ex) {

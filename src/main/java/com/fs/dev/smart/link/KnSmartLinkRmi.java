@@ -319,7 +319,7 @@ public Hashtable kb_requestCreditToFIS(String sba_account , String sba_custacct)
 					/* update only buycredit*/
 					hat_result.put("fldname","Buy Credit");
 					hat_result.put("amount" ,withdraw);
-					hat_result.put("buycredit" , cash_balance);
+					hat_result.put("buycredit" , buy_credit);
 					hat_result.put("cashbalance" , cash_balance);
 				}
 				

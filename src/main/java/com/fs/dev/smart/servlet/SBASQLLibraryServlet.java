@@ -2,6 +2,7 @@ package com.fs.dev.smart.servlet;
 
 import com.fs.bean.misc.DBConnection;
 import com.fs.bean.misc.Trace;
+import com.fs.bean.util.GlobalBean;
 import com.fs.bean.util.JSONUtility;
 import com.fs.bean.util.XMLUtility;
 import com.fs.interfaces.VersionInterface;
@@ -75,8 +76,12 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		} else if("xml".equalsIgnoreCase(datatype)) {
 			out.println("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
 			Vector vec = new Vector();
-			for(int i = 0; i < resultMap.size(); i++) {
-				vec.addElement(resultMap.get(i));
+			if(resultMap.containsKey("0")) {
+				for(int i = 0; i < resultMap.size(); i++) {
+					vec.addElement(resultMap.get(String.valueOf(i)));
+				}
+			} else {
+				vec.addElement(resultMap); // named keys ("result", "s_cashbalance", ...) make one row
 			}
 			out.println(XMLUtility.parseXML("root", "row", vec));
 			return;
@@ -128,7 +133,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		try {
 			connection = getConnectionForQuery(DBsection);
 			Class sbasqllib = Class.forName("com.fs.dev.smart.lib.SBASQLLibrary");
-			Object obj = sbasqllib.newInstance();	
+			Object obj = sbasqllib.getConstructor(GlobalBean.class).newInstance(new GlobalBean());
 			
 			Method met = obj.getClass().getMethod(methodname ,paramtype);
 			resultHashMap = (HashMap) met.invoke(obj, varg, connection );	

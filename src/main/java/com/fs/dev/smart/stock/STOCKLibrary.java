@@ -4,6 +4,7 @@ import com.fs.bean.misc.KnSQL;
 import com.fs.bean.misc.Trace;
 import com.fs.bean.util.BeanFormat;
 import com.fs.bean.util.BeanUtility;
+import com.fs.bean.util.GlobalVariable;
 import com.fs.dev.smart.lib.DBLibrary;
 import com.fs.dev.smart.lib.ExcessLibrary;
 import com.fs.dev.smart.lib.ResultObject;
@@ -1967,10 +1968,10 @@ public static void close(ResultSet rs){
 public static void main(String args[]) throws SQLException{
 	Connection conn = null;
 	try {
-		String driver = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
-		String url = "jdbc:sqlserver://203.0.113.10:1433;DatabaseName=SBAVNDB";
-		String user = "sa";
-		String pwd = "<password>";
+		String driver = (String)GlobalVariable.getVariable("SBAV_DRIVER");
+		String url = (String)GlobalVariable.getVariable("SBAV_URL");
+		String user = (String)GlobalVariable.getVariable("SBAV_USER");
+		String pwd = (String)GlobalVariable.getVariable("SBAV_PASSWORD");
 		Class.forName (driver);
 		conn = DriverManager.getConnection(url, user, pwd);
 		conn.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
