@@ -67,3 +67,22 @@ delete from tcpurpose where s_purpose in ('01', '02');
 insert into tcpurpose (s_purpose, s_edescription, s_ldescription, s_debit_credit) values
   ('01', 'Trading', 'ซื้อขาย', 'D'),
   ('02', 'Pledge', 'จำนำ', 'C');
+
+-- Account and customer lookup screens (AccountLKBean, CustomerLKBean through AccountLibrary and
+-- CustomerLibrary.createSQLForSearch): customer 7700001 with account 77000011 at branch 01
+delete from vtcust where v_custcode = '7700001';
+insert into vtcust (v_custcode, v_customer, v_custtype, v_etitle, v_ename, v_esurname, v_ltitle, v_lname, v_lsurname, v_custstatus)
+values ('7700001', '7700001', '1', 'Mr.', 'Somchai', 'Jaidee', 'นาย', 'สมชาย', 'ใจดี', 'A');
+delete from vtcustcode where v_custcode = '7700001';
+insert into vtcustcode (v_custcode, v_customer, v_cardid, v_cardtype) values ('7700001', '7700001', '3100100123456', '1');
+delete from vtcustinfo where v_custcode = '7700001';
+insert into vtcustinfo (v_custcode, v_customer, v_nationcode) values ('7700001', '7700001', '000');
+delete from vtcustinfo2 where v_custcode = '7700001';
+insert into vtcustinfo2 (v_custcode, v_customer) values ('7700001', '7700001');
+delete from vtacc where v_account = '77000011';
+insert into vtacc (v_account, v_branch, v_custtype, v_custacct, v_custcode) values ('77000011', '01', '1', '1', '7700001');
+delete from vtaccstatus where v_account = '77000011';
+insert into vtaccstatus (v_account, v_xchgmkt, v_custcode, v_custacct, v_acctstatus, v_cashcreditflag, v_branch)
+values ('77000011', '1', '7700001', '1', 'A', 'C', '01');
+delete from vtcustaddr where v_custcode = '7700001';
+insert into vtcustaddr (v_custcode, v_customer, v_addrtype, v_telno1) values ('7700001', '7700001', 1, '026301234');

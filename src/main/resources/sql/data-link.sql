@@ -1,9 +1,10 @@
 -- Reference rows for the IM links (issue 4): the SMARTLINK and SBL switches in tcc2 that
 -- KnSmartLinkRmi, KnSmartLinkApp and Sbllink read, and the ts_constant sections of the FIS link.
--- Load after schema.sql (and data-base.sql): mariadb -uroot sba < src/main/resources/sql/data-link.sql
+-- Load after schema.sql: mariadb -uroot sba < src/main/resources/sql/data-link.sql
 
--- tcc holds the business date; one row, added only when no other data file brought one.
-insert into tcc (systemdate, confirmpostshare) select current_date, '0' from dual where not exists (select 1 from tcc);
+-- tcc holds the business date (the same as data-stock.sql); one row, added only when no other data
+-- file brought one.
+insert into tcc (systemdate, confirmpostshare) select '2024-03-15', '0' from dual where not exists (select 1 from tcc);
 
 delete from tcc2 where category in ('SMARTLINK', 'SBL');
 insert into tcc2 (category, colname, colval, effdate) values

@@ -140,3 +140,12 @@ insert into jjbo (s_suborderno, s_orderseqno, s_xchgmkt, s_side, s_account, s_cu
   s_price, s_openunit, s_orderdate, s_dueday, s_servicetype, s_life, s_action, s_confirmflag)
 values (990101, 1, '1', 'S', 'ST66011', '1', 'ST6601', 'STKA', 11, 1000, '2024-03-15', 2, '01', 'N', 'U', '0');
 delete from ljjbo where s_suborderno = 990101;
+
+-- business date (tcc, vtcomp) and head office location (tlc), added only when no other data file
+-- brought them; PostSystemValue reads the FM account type switch of tcc2 REFERENCE
+insert into tcc (systemdate, confirmpostshare) select '2024-03-15', '0' from dual where not exists (select 1 from tcc);
+insert into vtcomp (v_systemdate) select '2024-03-15' from dual where not exists (select 1 from vtcomp);
+insert into tlc (loccode, loctype, logbranchflag, branchflag) select '000100', '4', '1', '1' from dual
+where not exists (select 1 from tlc where loctype = '4' and branchflag = '1');
+delete from tcc2 where s_category = 'REFERENCE' and s_colname = 'USEFMACCTYPE';
+insert into tcc2 (s_category, s_colname, s_colval, s_effdate) values ('REFERENCE', 'USEFMACCTYPE', '0', null);

@@ -527,71 +527,48 @@ create table if not exists jbos (
   s_confirmunit decimal(20,6)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists jcbl (
-  s_imgrule varchar(255),
-  s_advrule varchar(255),
-  s_cashrule varchar(255),
-  s_availrule varchar(255),
-  s_margrule varchar(255),
-  s_availmargrule varchar(255),
-  s_seqno decimal(20,6),
+  s_matavail decimal(20,6),
+  s_matavailmarg decimal(20,6),
+  s_seqno decimal(30,6), -- (cli) JCBLCreditBalanceLibrary.genjcblseqno gives 24 digits: yyyyMMdd HHmmss account nnn
   s_custacct varchar(255),
   s_custcode varchar(255),
   s_account varchar(255),
   s_cbreftype varchar(255),
   s_cbrefdate date,
   s_cbrefno varchar(255),
-  s_duedate date,
-  s_amt decimal(20,6),
-  s_matcashamt decimal(20,6),
-  s_matmargamt decimal(20,6),
-  s_postdate date,
-  s_xchgmkt varchar(255),
-  s_havestock varchar(255),
-  s_matavail decimal(20,6),
-  s_matavailmarg decimal(20,6),
-  seqno decimal(20,6),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  cbreftype varchar(255),
-  cbrefdate date,
-  cbrefno varchar(255),
-  reftype varchar(255),
-  refdate date,
-  refno varchar(255),
-  cdreftype varchar(255),
-  cdrefdate date,
-  cdrefno varchar(255),
-  transtype1 varchar(255),
-  transtype2 varchar(255),
-  subtype varchar(255),
-  duedate date,
-  gendate date,
-  amt decimal(20,6),
-  matcashamt decimal(20,6),
-  matmargamt decimal(20,6),
-  postdate date,
-  genpostdate date,
-  xchgmkt varchar(255),
-  delflag varchar(255),
-  reposttype varchar(255),
-  repostdate date,
-  repostno varchar(255),
-  imgrule varchar(255),
-  advrule varchar(255),
-  cashrule varchar(255),
-  availrule varchar(255),
-  margrule varchar(255),
-  availmargrule varchar(255),
-  havestock varchar(255),
-  s_delflag varchar(255),
+  s_reftype varchar(255),
+  s_refdate date,
+  s_refno varchar(255),
   s_cdreftype varchar(255),
   s_cdrefdate date,
   s_cdrefno varchar(255),
   s_transtype1 varchar(255),
   s_transtype2 varchar(255),
-  s_subtype varchar(255)
+  s_subtype varchar(255),
+  s_duedate date,
+  s_gendate date,
+  s_amt decimal(20,6),
+  s_matcashamt decimal(20,6),
+  s_matmargamt decimal(20,6),
+  s_postdate date,
+  s_genpostdate date,
+  s_xchgmkt varchar(255),
+  s_delflag varchar(255) default '0',
+  s_reposttype varchar(255),
+  s_repostdate date,
+  s_repostno varchar(255),
+  s_imgrule varchar(255),
+  s_advrule varchar(255),
+  s_cashrule varchar(255),
+  s_availrule varchar(255),
+  s_margrule varchar(255),
+  s_availmargrule varchar(255),
+  s_havestock varchar(255),
+  account varchar(255) as (s_account) virtual,
+  postdate date as (s_postdate) virtual,
+  seqno decimal(30,6) as (s_seqno) virtual
 ) default charset=utf8mb4;
 
 create table if not exists jcbls (
@@ -655,8 +632,17 @@ create table if not exists jcc2 (
   s_colval varchar(255),
   s_category varchar(255),
   s_colname varchar(255),
-  s_effdate date
+  s_effdate date,
+  colname varchar(255),
+  colval varchar(255)
 ) default charset=utf8mb4;
+-- (cli) jcc2 is DBLibrary.getTCC2Category's fallback when tcc2 has no rows (bare category/colname/
+-- colval/effdate) and KnSmartLinkRmi reads s_colval/s_effdate: as tcc2_both, a row gets both spellings.
+create trigger if not exists jcc2_both before insert on jcc2 for each row
+  set new.s_category = coalesce(new.s_category, new.category), new.category = coalesce(new.category, new.s_category),
+      new.s_colname = coalesce(new.s_colname, new.colname), new.colname = coalesce(new.colname, new.s_colname),
+      new.s_colval = coalesce(new.s_colval, new.colval), new.colval = coalesce(new.colval, new.s_colval),
+      new.s_effdate = coalesce(new.s_effdate, new.effdate), new.effdate = coalesce(new.effdate, new.s_effdate);
 
 create table if not exists jccd (
   s_tradedate date,
@@ -683,129 +669,103 @@ create table if not exists jccd (
   s_trxteamid varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jcdd (
-  cdreftype varchar(255),
-  cdrefdate date,
-  cdrefno varchar(255),
-  cdseqno smallint,
-  subtype varchar(255),
-  transtype1 varchar(255),
-  transtype2 varchar(255),
-  locationflag varchar(255),
-  custtype varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  reftype varchar(255),
-  refdate date,
-  refno varchar(255),
-  seqno int,
-  sharecode varchar(255),
-  duedate date,
-  unit decimal(20,6),
-  price decimal(20,6),
-  amt decimal(20,6),
-  taxamt decimal(20,6),
-  remainamt decimal(20,6),
-  dueremainamt decimal(20,6),
-  chqpassremainamt decimal(20,6),
-  delflag varchar(255),
-  editdate date,
-  edittime datetime,
-  xchgmkt varchar(255),
-  trxbranch varchar(255),
-  trxmktid varchar(255),
-  trxsettleid varchar(255),
-  trxteamid varchar(255),
-  buyamt decimal(20,6),
-  sellamt decimal(20,6),
-  costamt decimal(20,6),
-  intamt decimal(20,6),
-  instflag varchar(255),
-  instdate date,
-  payamt decimal(20,6),
-  oldpayamt decimal(20,6),
-  matamt decimal(20,6),
-  s_delflag varchar(255),
-  s_editdate date,
-  s_edittime time,
   s_cdreftype varchar(255),
   s_cdrefdate date,
   s_cdrefno varchar(255),
+  s_cdseqno smallint,
+  s_subtype varchar(255),
+  s_transtype1 varchar(255),
+  s_transtype2 varchar(255),
+  s_locationflag varchar(255),
+  s_custtype varchar(255),
+  s_custacct varchar(255),
+  s_custcode varchar(255),
+  s_account varchar(255),
   s_reftype varchar(255),
   s_refdate date,
   s_refno varchar(255),
-  s_seqno smallint
+  s_seqno int,
+  s_sharecode varchar(255),
+  s_duedate date,
+  s_unit decimal(20,6),
+  s_price decimal(20,6),
+  s_amt decimal(20,6),
+  s_taxamt decimal(20,6),
+  s_remainamt decimal(20,6),
+  s_dueremainamt decimal(20,6),
+  s_chqpassremainamt decimal(20,6),
+  s_delflag varchar(255) default '0',
+  s_editdate date,
+  s_edittime datetime,
+  s_xchgmkt varchar(255),
+  s_trxbranch varchar(255),
+  s_trxmktid varchar(255),
+  s_trxsettleid varchar(255),
+  s_trxteamid varchar(255),
+  s_buyamt decimal(20,6),
+  s_sellamt decimal(20,6),
+  s_costamt decimal(20,6),
+  s_intamt decimal(20,6),
+  s_instflag varchar(255),
+  s_instdate date,
+  s_payamt decimal(20,6),
+  s_oldpayamt decimal(20,6),
+  s_matamt decimal(20,6)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jcdm (
-  cdreftype varchar(255),
-  cdrefdate date,
-  cdrefno varchar(255),
-  transtype1 varchar(255),
-  transtype2 varchar(255),
-  subtype varchar(255),
-  locationflag varchar(255),
-  custtype varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  duedate date,
-  amt decimal(20,6),
-  taxamt decimal(20,6),
-  remainamt decimal(20,6),
-  dueremainamt decimal(20,6),
-  chqpassremainamt decimal(20,6),
-  taxreftype varchar(255),
-  taxrefdate date,
-  taxrefno varchar(255),
-  captaxreftype varchar(255),
-  captaxrefdate date,
-  captaxrefno varchar(255),
-  taxtype varchar(255),
-  postdate date,
-  cheqpostdate date,
-  paytype varchar(255),
-  oldpaytype varchar(255),
-  userid varchar(255),
-  userbranch varchar(255),
-  editdate date,
-  edittime datetime,
-  delflag varchar(255),
-  remark varchar(255),
-  reposttype varchar(255),
-  repostdate date,
-  repostno varchar(255),
-  xchgmkt varchar(255),
-  trxbranch varchar(255),
-  trxmktid varchar(255),
-  trxsettleid varchar(255),
-  trxteamid varchar(255),
-  buyamt decimal(20,6),
-  sellamt decimal(20,6),
-  costamt decimal(20,6),
-  intamt decimal(20,6),
-  instflag varchar(255),
-  instdate date,
-  oldamt decimal(20,6),
-  s_delflag varchar(255),
-  s_userid varchar(255),
-  s_userbranch varchar(255),
-  s_editdate date,
-  s_edittime time,
   s_cdreftype varchar(255),
   s_cdrefdate date,
   s_cdrefno varchar(255),
   s_transtype1 varchar(255),
   s_transtype2 varchar(255),
-  s_remainamt decimal(20,6),
-  s_account varchar(255),
-  s_xchgmkt varchar(255),
   s_subtype varchar(255),
+  s_locationflag varchar(255),
+  s_custtype varchar(255),
+  s_custacct varchar(255),
+  s_custcode varchar(255),
+  s_account varchar(255),
+  s_duedate date,
+  s_amt decimal(20,6),
+  s_taxamt decimal(20,6),
+  s_remainamt decimal(20,6),
   s_dueremainamt decimal(20,6),
   s_chqpassremainamt decimal(20,6),
+  s_taxreftype varchar(255),
+  s_taxrefdate date,
+  s_taxrefno varchar(255),
+  s_captaxreftype varchar(255),
+  s_captaxrefdate date,
+  s_captaxrefno varchar(255),
+  s_taxtype varchar(255),
   s_postdate date,
-  s_trxbranch varchar(255)
+  s_cheqpostdate date,
+  s_paytype varchar(255),
+  s_oldpaytype varchar(255),
+  s_userid varchar(255),
+  s_userbranch varchar(255),
+  s_editdate date,
+  s_edittime datetime,
+  s_delflag varchar(255) default '0',
+  s_remark varchar(255),
+  s_reposttype varchar(255),
+  s_repostdate date,
+  s_repostno varchar(255),
+  s_xchgmkt varchar(255),
+  s_trxbranch varchar(255),
+  s_trxmktid varchar(255),
+  s_trxsettleid varchar(255),
+  s_trxteamid varchar(255),
+  s_buyamt decimal(20,6),
+  s_sellamt decimal(20,6),
+  s_costamt decimal(20,6),
+  s_intamt decimal(20,6),
+  s_instflag varchar(255),
+  s_instdate date,
+  s_oldamt decimal(20,6)
 ) default charset=utf8mb4;
 
 create table if not exists jcdx (
@@ -854,75 +814,57 @@ create table if not exists jcm (
   s_xchgmkt varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jcq (
-  rpreftype varchar(255),
-  rprefdate date,
-  rprefno varchar(255),
-  payinreftype varchar(255),
-  payinrefdate date,
-  payinrefno varchar(255),
-  rrreftype varchar(255),
-  rrrefdate date,
-  rrrefno varchar(255),
-  paytype varchar(255),
-  bankcode varchar(255),
-  bankbranchcode varchar(255),
-  cheqno varchar(255),
-  locationflag varchar(255),
-  custtype varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  cheqdate date,
-  effdate date,
-  clearingdate date,
-  returndate date,
-  retrycur smallint,
-  cheqamt decimal(20,6),
-  useamt decimal(20,6),
-  clearbankcode varchar(255),
-  postflag varchar(255),
-  postdate date,
-  cheqstatus varchar(255),
-  cheqcond varchar(255),
-  xconfirmdate date,
-  sxrdate date,
-  sxrsharecode varchar(255),
-  cdreftype varchar(255),
-  cdrefdate date,
-  cdrefno varchar(255),
-  userid varchar(255),
-  userbranch varchar(255),
-  editdate date,
-  edittime datetime,
-  delflag varchar(255),
-  trxbranch varchar(255),
-  trxmktid varchar(255),
-  trxsettleid varchar(255),
-  trxteamid varchar(255),
-  s_delflag varchar(255),
-  s_userid varchar(255),
-  s_userbranch varchar(255),
-  s_editdate date,
-  s_edittime time,
   s_rpreftype varchar(255),
   s_rprefdate date,
   s_rprefno varchar(255),
-  s_returndate date,
-  s_account varchar(255),
-  s_useamt double,
-  s_paytype varchar(255),
+  s_payinreftype varchar(255),
+  s_payinrefdate date,
+  s_payinrefno varchar(255),
+  s_rrreftype varchar(255),
   s_rrrefdate date,
+  s_rrrefno varchar(255),
+  s_paytype varchar(255),
   s_bankcode varchar(255),
   s_bankbranchcode varchar(255),
   s_cheqno varchar(255),
-  s_clearbankcode varchar(255),
+  s_locationflag varchar(255),
+  s_custtype varchar(255),
+  s_custacct varchar(255),
+  s_custcode varchar(255),
+  s_account varchar(255),
+  s_cheqdate date,
   s_effdate date,
+  s_clearingdate date,
+  s_returndate date,
+  s_retrycur smallint,
+  s_cheqamt decimal(20,6),
+  s_useamt decimal(20,6),
+  s_clearbankcode varchar(255),
+  s_postflag varchar(255),
+  s_postdate date,
+  s_cheqstatus varchar(255),
+  s_cheqcond varchar(255),
+  s_xconfirmdate date,
+  s_sxrdate date,
+  s_sxrsharecode varchar(255),
+  s_cdreftype varchar(255),
+  s_cdrefdate date,
+  s_cdrefno varchar(255),
+  s_userid varchar(255),
+  s_userbranch varchar(255),
+  s_editdate date,
+  s_edittime datetime,
+  s_delflag varchar(255) default '0',
+  s_trxbranch varchar(255),
+  s_trxmktid varchar(255),
+  s_trxsettleid varchar(255),
+  s_trxteamid varchar(255),
   s_totalamt decimal(20,6),
   s_cbankcode varchar(255),
   s_cbankbranchcode varchar(255),
-  s_transactionno varchar(255),
-  s_cheqstatus varchar(255)
+  s_transactionno varchar(255)
 ) default charset=utf8mb4;
 
 create table if not exists jcust (
@@ -1117,9 +1059,11 @@ create table if not exists jjbo (
   s_confirmtime datetime,
   s_confirmflag varchar(255),
   s_confirmuser varchar(255),
-  s_confirmuserbranch varchar(255)
+  s_confirmuserbranch varchar(255),
+  s_oldprice decimal(20,6)  -- stock: old value column CompareDataLibrary writes (journal of jbo)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jjcbl (
   s_transdate date,
   s_userid varchar(255),
@@ -1171,7 +1115,7 @@ create table if not exists jjcbl (
   s_rpreftype varchar(255),
   s_rprefdate date,
   s_rprefno varchar(255),
-  s_delflag varchar(255)
+  s_delflag varchar(255) default '0'
 ) default charset=utf8mb4;
 
 create table if not exists jjcdd (
@@ -1990,27 +1934,24 @@ create table if not exists jps (
   s_endcertno varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jrcq (
-  rpreftype varchar(255),
-  rprefdate date,
-  rprefno varchar(255),
-  paytype varchar(255),
-  bankcode varchar(255),
-  bankbranchcode varchar(255),
-  cheqno varchar(255),
-  cdreftype varchar(255),
-  cdrefdate date,
-  cdrefno varchar(255),
-  reftype varchar(255),
-  refdate date,
-  refno varchar(255),
-  seqno smallint,
-  matamt decimal(20,6),
-  delflag varchar(255),
-  s_delflag varchar(255),
   s_rpreftype varchar(255),
   s_rprefdate date,
-  s_rprefno varchar(255)
+  s_rprefno varchar(255),
+  s_paytype varchar(255),
+  s_bankcode varchar(255),
+  s_bankbranchcode varchar(255),
+  s_cheqno varchar(255),
+  s_cdreftype varchar(255),
+  s_cdrefdate date,
+  s_cdrefno varchar(255),
+  s_reftype varchar(255),
+  s_refdate date,
+  s_refno varchar(255),
+  s_seqno smallint,
+  s_matamt decimal(20,6),
+  s_delflag varchar(255) default '0'
 ) default charset=utf8mb4;
 
 create table if not exists jrm (
@@ -2060,84 +2001,59 @@ create table if not exists jrm (
   s_custodianname varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jrpd (
-  rpreftype varchar(255),
-  rprefdate date,
-  rprefno varchar(255),
-  rpseqno smallint,
-  reftype varchar(255),
-  refdate date,
-  refno varchar(255),
-  seqno smallint,
-  payamt decimal(20,6),
-  paidamt decimal(20,6),
-  returnamt decimal(20,6),
-  delflag varchar(255),
-  xchgmkt varchar(255),
-  trxbranch varchar(255),
-  trxmktid varchar(255),
-  trxsettleid varchar(255),
-  trxteamid varchar(255),
-  s_delflag varchar(255),
   s_rpreftype varchar(255),
   s_rprefdate date,
   s_rprefno varchar(255),
-  s_payamt double,
+  s_rpseqno smallint,
   s_reftype varchar(255),
   s_refdate date,
   s_refno varchar(255),
-  s_seqno smallint
+  s_seqno smallint,
+  s_payamt decimal(20,6),
+  s_paidamt decimal(20,6),
+  s_returnamt decimal(20,6),
+  s_delflag varchar(255) default '0',
+  s_xchgmkt varchar(255),
+  s_trxbranch varchar(255),
+  s_trxmktid varchar(255),
+  s_trxsettleid varchar(255),
+  s_trxteamid varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists jrpm (
-  rpreftype varchar(255),
-  rprefdate date,
-  rprefno varchar(255),
-  cdreftype varchar(255),
-  cdrefdate date,
-  cdrefno varchar(255),
-  transtype1 varchar(255),
-  transtype2 varchar(255),
-  locationflag varchar(255),
-  custtype varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  duepostflag varchar(255),
-  duepostdate date,
-  payamt decimal(20,6),
-  userid varchar(255),
-  userbranch varchar(255),
-  editdate date,
-  edittime datetime,
-  delflag varchar(255),
-  printflag varchar(255),
-  remark varchar(255),
-  xchgmkt varchar(255),
-  effdate date,
-  trxbranch varchar(255),
-  trxmktid varchar(255),
-  trxsettleid varchar(255),
-  trxteamid varchar(255),
-  oldpayamt decimal(20,6),
-  s_delflag varchar(255),
-  s_editdate date,
-  s_edittime time,
-  s_userid varchar(255),
-  s_userbranch varchar(255),
   s_rpreftype varchar(255),
   s_rprefdate date,
   s_rprefno varchar(255),
-  s_transtype2 varchar(255),
-  s_payamt decimal(20,6),
-  s_effdate date,
-  s_remark varchar(255),
   s_cdreftype varchar(255),
   s_cdrefdate date,
   s_cdrefno varchar(255),
+  s_transtype1 varchar(255),
+  s_transtype2 varchar(255),
+  s_locationflag varchar(255),
+  s_custtype varchar(255),
+  s_custacct varchar(255),
+  s_custcode varchar(255),
+  s_account varchar(255),
   s_duepostflag varchar(255),
   s_duepostdate date,
-  s_trxbranch varchar(255)
+  s_payamt decimal(20,6),
+  s_userid varchar(255),
+  s_userbranch varchar(255),
+  s_editdate date,
+  s_edittime datetime,
+  s_delflag varchar(255) default '0',
+  s_printflag varchar(255),
+  s_remark varchar(255),
+  s_xchgmkt varchar(255),
+  s_effdate date,
+  s_trxbranch varchar(255),
+  s_trxmktid varchar(255),
+  s_trxsettleid varchar(255),
+  s_trxteamid varchar(255),
+  s_oldpayamt decimal(20,6)
 ) default charset=utf8mb4;
 
 create table if not exists jrrp (
@@ -3436,7 +3352,8 @@ create table if not exists ljjbo (
   s_confirmtime datetime,
   s_confirmflag varchar(255),
   s_confirmuser varchar(255),
-  s_confirmuserbranch varchar(255)
+  s_confirmuserbranch varchar(255),
+  s_oldprice decimal(20,6)  -- stock: old value column CompareDataLibrary writes (journal of jbo)
 ) default charset=utf8mb4;
 
 create table if not exists ljps (
@@ -4540,29 +4457,26 @@ create table if not exists mbnw (
   s_expiredate date
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases;
+-- keyed by account and market (MCBLContent declares no key; CreditBalanceLibrary updates by them)
 create table if not exists mcbl (
   s_custacct varchar(255),
   s_custcode varchar(255),
-  s_account varchar(255),
-  s_xchgmkt varchar(255),
+  s_account varchar(100) not null,
+  s_xchgmkt varchar(100) not null,
   s_imgbalance decimal(20,6),
   s_advbalance decimal(20,6),
   s_cashbalance decimal(20,6),
   s_availbalance decimal(20,6),
   s_margbalance decimal(20,6),
   s_availmargbalance decimal(20,6),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  xchgmkt varchar(255),
-  imgbalance decimal(20,6),
-  advbalance decimal(20,6),
-  cashbalance decimal(20,6),
-  availbalance decimal(20,6),
-  margbalance decimal(20,6),
-  availmargbalance decimal(20,6)
+  account varchar(255) as (s_account) virtual,
+  xchgmkt varchar(255) as (s_xchgmkt) virtual,
+  cashbalance decimal(20,6) as (s_cashbalance) virtual,
+  primary key (s_account, s_xchgmkt)
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists mcbls (
   s_imgbalance decimal(20,6),
   s_advbalance decimal(20,6),
@@ -4573,19 +4487,10 @@ create table if not exists mcbls (
   s_account varchar(255),
   s_xchgmkt varchar(255),
   s_custacct varchar(255),
-  s_custcode varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  xchgmkt varchar(255),
-  imgbalance decimal(20,6),
-  advbalance decimal(20,6),
-  cashbalance decimal(20,6),
-  availbalance decimal(20,6),
-  margbalance decimal(20,6),
-  availmargbalance decimal(20,6)
+  s_custcode varchar(255)
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists mcblt (
   s_account varchar(255),
   s_xchgmkt varchar(255),
@@ -4596,17 +4501,7 @@ create table if not exists mcblt (
   s_cashbalance decimal(20,6),
   s_availbalance decimal(20,6),
   s_margbalance decimal(20,6),
-  s_availmargbalance decimal(20,6),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  xchgmkt varchar(255),
-  imgbalance decimal(20,6),
-  advbalance decimal(20,6),
-  cashbalance decimal(20,6),
-  availbalance decimal(20,6),
-  margbalance decimal(20,6),
-  availmargbalance decimal(20,6)
+  s_availmargbalance decimal(20,6)
 ) default charset=utf8mb4;
 
 create table if not exists mccbl (
@@ -4703,6 +4598,7 @@ create table if not exists mcpm2 (
   s_fifoamt decimal(20,6)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists mcq (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -4743,7 +4639,7 @@ create table if not exists mcq (
   s_trxteamid varchar(255),
   s_canceldate date,
   s_remark varchar(255),
-  s_delflag varchar(255),
+  s_delflag varchar(255) default '0',
   s_cheqflag varchar(255),
   s_cheqno varchar(255)
 ) default charset=utf8mb4;
@@ -4985,6 +4881,7 @@ create table if not exists msa (
   s_remark varchar(255)
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x); bare names used in raw SQL are virtual aliases
 create table if not exists mus (
   s_custacct varchar(255),
   s_custcode varchar(255),
@@ -5007,12 +4904,10 @@ create table if not exists mus (
   s_wdmargrate decimal(20,6),
   s_margrate decimal(20,6),
   s_xchgmkt varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  sharecode varchar(255),
-  purpose varchar(255),
-  depunit decimal(20,6),
-  wdunit decimal(20,6)
+  custacct varchar(255) as (s_custacct) virtual,
+  custcode varchar(255) as (s_custcode) virtual,
+  sharecode varchar(255) as (s_sharecode) virtual,
+  purpose varchar(255) as (s_purpose) virtual
 ) default charset=utf8mb4;
 
 create table if not exists mxd (
@@ -5724,68 +5619,65 @@ create table if not exists tbct (
   s_commissiontype varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists tbranch (
-  s_branch varchar(255),
   s_headflag varchar(255),
   s_ebranchname varchar(255),
   s_lbranchname varchar(255),
-  branch varchar(255)
+  s_branch varchar(255),
+  branch varchar(255) as (s_branch) virtual
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists tca (
-  branch varchar(255),
-  custtype varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  checkdgt varchar(255),
-  account varchar(255),
-  opendate date,
-  effdate date,
-  closedate date,
-  sharematch varchar(255),
-  receivetype varchar(255),
-  paymenttype varchar(255),
-  holdpayment varchar(255),
-  xreceivetype varchar(255),
-  xpaymenttype varchar(255),
-  xholdpayment varchar(255),
-  xbankcheqcode varchar(255),
-  cheqpname varchar(255),
-  bankcheqcode varchar(255),
-  bankcheqcodeextra varchar(255),
-  bankcode varchar(255),
-  bankbranchcode varchar(255),
-  bankacctype varchar(255),
-  grandaccount varchar(255),
-  cashlineavail varchar(255),
-  intreceivetype varchar(255),
-  intpaymenttype varchar(255),
-  intholdpayment varchar(255),
-  intbankcheqcode varchar(255),
-  xcheqpname varchar(255),
-  intcheqpname varchar(255),
-  crosstype varchar(255),
-  xcrosstype varchar(255),
-  intcrosstype varchar(255),
-  bankaccno varchar(255),
-  bankcheqcode2 varchar(255),
-  bankcode2 varchar(255),
-  bankbranchcode2 varchar(255),
-  bankacctype2 varchar(255),
-  bankaccno2 varchar(255),
-  receivebankfee decimal(20,6),
-  paymentbankfee decimal(20,6),
-  clearbankcode varchar(255),
-  xclearbankcode varchar(255),
-  intclearbankcode varchar(255),
-  cashbalanceflag varchar(255),
-  s_cashbalanceflag varchar(255),
-  s_account varchar(255),
-  s_receivetype varchar(255),
-  s_custcode varchar(255),
+  s_branch varchar(255),
+  s_custtype varchar(255),
   s_custacct varchar(255),
+  s_custcode varchar(255),
+  s_checkdgt varchar(255),
+  s_account varchar(255),
+  s_opendate date,
   s_effdate date,
-  s_custtype varchar(255)
+  s_closedate date,
+  s_sharematch varchar(255),
+  s_receivetype varchar(255),
+  s_paymenttype varchar(255),
+  s_holdpayment varchar(255),
+  s_xreceivetype varchar(255),
+  s_xpaymenttype varchar(255),
+  s_xholdpayment varchar(255),
+  s_xbankcheqcode varchar(255),
+  s_cheqpname varchar(255),
+  s_bankcheqcode varchar(255),
+  s_bankcheqcodeextra varchar(255),
+  s_bankcode varchar(255),
+  s_bankbranchcode varchar(255),
+  s_bankacctype varchar(255),
+  s_grandaccount varchar(255),
+  s_cashlineavail varchar(255),
+  s_intreceivetype varchar(255),
+  s_intpaymenttype varchar(255),
+  s_intholdpayment varchar(255),
+  s_intbankcheqcode varchar(255),
+  s_xcheqpname varchar(255),
+  s_intcheqpname varchar(255),
+  s_crosstype varchar(255),
+  s_xcrosstype varchar(255),
+  s_intcrosstype varchar(255),
+  s_bankaccno varchar(255),
+  s_bankcheqcode2 varchar(255),
+  s_bankcode2 varchar(255),
+  s_bankbranchcode2 varchar(255),
+  s_bankacctype2 varchar(255),
+  s_bankaccno2 varchar(255),
+  s_receivebankfee decimal(20,6),
+  s_paymentbankfee decimal(20,6),
+  s_clearbankcode varchar(255),
+  s_xclearbankcode varchar(255),
+  s_intclearbankcode varchar(255),
+  s_cashbalanceflag varchar(255),
+  account varchar(255) as (s_account) virtual,
+  custacct varchar(255) as (s_custacct) virtual
 ) default charset=utf8mb4;
 
 create table if not exists tcaf (
@@ -5861,11 +5753,8 @@ create table if not exists tcaf_sbl (
   canlendflag varchar(255)
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x); bare names used in raw SQL are virtual aliases
 create table if not exists tcas (
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
-  xchgmkt varchar(255),
   acctstatus varchar(255),
   enablebuy varchar(255),
   enablesell varchar(255),
@@ -5873,7 +5762,6 @@ create table if not exists tcas (
   enablewithdraw varchar(255),
   credittype varchar(255),
   cashcreditflag varchar(255),
-  appcreditline decimal(20,6),
   sellcreditline decimal(20,6),
   maxordersize decimal(20,6),
   maxshortsell decimal(20,6),
@@ -5887,7 +5775,6 @@ create table if not exists tcas (
   enablewarrentbuy varchar(255),
   enablecolwarrent varchar(255),
   warrantapprovline decimal(20,6),
-  mktid varchar(255),
   opendate date,
   effdate date,
   enddate date,
@@ -5896,7 +5783,11 @@ create table if not exists tcas (
   s_xchgmkt varchar(255),
   s_mktid varchar(255),
   s_custcode varchar(255),
-  s_custacct varchar(255)
+  s_custacct varchar(255),
+  appcreditline decimal(20,6) as (s_appcreditline) virtual,
+  account varchar(255) as (s_account) virtual,
+  xchgmkt varchar(255) as (s_xchgmkt) virtual,
+  custcode varchar(255) as (s_custcode) virtual
 ) default charset=utf8mb4;
 
 create table if not exists tcas2 (
@@ -5945,52 +5836,40 @@ create table if not exists tcb (
   primary key (s_account)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists tcbr (
+  s_reverseflag varchar(255),
+  s_cbreftype varchar(255),
+  s_errcbreftype varchar(255),
+  s_transtype1 varchar(255),
+  s_transtype2 varchar(255),
+  s_subtype varchar(255),
   s_imgrule varchar(255),
   s_advrule varchar(255),
   s_cashrule varchar(255),
   s_availrule varchar(255),
   s_margrule varchar(255),
   s_availmargrule varchar(255),
-  reverseflag varchar(255),
-  cbreftype varchar(255),
-  errcbreftype varchar(255),
-  transtype1 varchar(255),
-  transtype2 varchar(255),
-  subtype varchar(255),
-  imgrule varchar(255),
-  advrule varchar(255),
-  cashrule varchar(255),
-  availrule varchar(255),
-  margrule varchar(255),
-  availmargrule varchar(255),
-  description varchar(255),
-  s_cbreftype varchar(255),
-  s_transtype2 varchar(255),
-  s_reverseflag varchar(255),
-  s_errcbreftype varchar(255),
-  s_transtype1 varchar(255),
-  s_subtype varchar(255)
+  s_description varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists tcbs (
-  cbreftype varchar(255),
-  transtype1 varchar(255),
-  transtype2 varchar(255),
-  subtype varchar(255),
-  tocbreftype varchar(255),
-  totranstype1 varchar(255),
-  totranstype2 varchar(255),
-  tosubtype varchar(255),
-  genday smallint,
-  s_genday int,
+  s_cbreftype varchar(255),
   s_transtype1 varchar(255),
   s_transtype2 varchar(255),
-  s_subtype varchar(255)
+  s_subtype varchar(255),
+  s_tocbreftype varchar(255),
+  s_totranstype1 varchar(255),
+  s_totranstype2 varchar(255),
+  s_tosubtype varchar(255),
+  s_genday smallint
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tcc (
   systemdate date,
+  `current` datetime as (now()) virtual,  -- (link) Sbllink reads Informix CURRENT as a column of tcc
   compename varchar(100),
   comptname varchar(100),
   compaddr1 varchar(100),
@@ -6061,8 +5940,6 @@ create table if not exists tcc (
   netbsdcwithset varchar(100),
   recbackdate varchar(100),
   receffectivedate varchar(100),
-  overallow decimal(20,6),
-  underallow decimal(20,6),
   autooverunder varchar(100),
   minoverdue decimal(20,6),
   moveallconfirm varchar(100),
@@ -6106,6 +5983,14 @@ create table if not exists tcc2 (
   colname varchar(255),
   s_effdate date
 ) default charset=utf8mb4;
+-- (cash) tcc2 is read under both spellings of its columns (DBLibrary: category/colname/colval/
+-- effdate; ProcedureUnity, CreditBalanceLibrary, ExcessLibrary: s_category/s_colname/...): a row
+-- inserted under either spelling gets the other too.
+create trigger if not exists tcc2_both before insert on tcc2 for each row
+  set new.s_category = coalesce(new.s_category, new.category), new.category = coalesce(new.category, new.s_category),
+      new.s_colname = coalesce(new.s_colname, new.colname), new.colname = coalesce(new.colname, new.s_colname),
+      new.s_colval = coalesce(new.s_colval, new.colval), new.colval = coalesce(new.colval, new.s_colval),
+      new.s_effdate = coalesce(new.s_effdate, new.effdate), new.effdate = coalesce(new.effdate, new.s_effdate);
 
 create table if not exists tcct (
   s_commissiontype varchar(255),
@@ -6142,7 +6027,12 @@ create table if not exists tcmst (
 create table if not exists tcommpackage (
   s_calvolmethod varchar(255),
   s_calmethod varchar(255),
-  s_packagetype varchar(255)
+  s_packagetype varchar(255),
+  -- stock: package rate and minimums read by the stand-in procedures p_precomm_mrate, p_cmethod_m
+  s_commrate decimal(20,6),
+  s_commissioncode varchar(255),
+  s_minperday decimal(20,6),
+  s_minperorder decimal(20,6)
 ) default charset=utf8mb4;
 
 create table if not exists tcomp (
@@ -6173,141 +6063,134 @@ create table if not exists tcpurpose (
   s_debit_credit varchar(255)
 ) default charset=utf8mb4;
 
+-- (cash) one s_ column per field (beans map 'x' to s_x)
 create table if not exists tct (
-  branch varchar(100),
-  custtype varchar(100),
-  custcode varchar(100),
-  checkdgt varchar(100),
-  customer varchar(100),
-  subtype varchar(100),
-  biscusttype varchar(100),
-  blcheck varchar(100),
-  blflag varchar(100),
-  custpassword varchar(100),
-  genpassworddate date,
-  fundaccno varchar(100),
-  lendaccno varchar(100),
-  oldaccno varchar(100),
-  centralaccno varchar(100),
-  custgrp varchar(100),
-  custodianflag varchar(100),
-  titlecode varchar(100),
-  sex varchar(100),
-  etitle varchar(100),
-  ename varchar(100),
-  esurname varchar(100),
-  ttitle varchar(100),
-  tname varchar(100),
-  tsurname varchar(100),
-  birthday date,
-  taxid varchar(100),
-  cardidtype varchar(100),
-  cardid varchar(100),
-  occpcode varchar(100),
-  nationcode varchar(100),
-  personcode varchar(100),
-  staffflag varchar(100),
-  bankcheqcode varchar(100),
-  cheqpname varchar(100),
-  crosstype varchar(100),
-  bankcode varchar(100),
-  bankbranchcode varchar(100),
-  bankacctype varchar(100),
-  bankaccno varchar(100),
-  firstaddr1 varchar(100),
-  firstaddr2 varchar(100),
-  firstaddr3 varchar(100),
-  firstzipcode varchar(100),
-  firstctycode varchar(100),
-  firsttelno1 varchar(100),
-  firsttelno2 varchar(100),
-  firstfaxno1 varchar(100),
-  firstfaxno2 varchar(100),
-  secondaddr1 varchar(100),
-  secondaddr2 varchar(100),
-  secondaddr3 varchar(100),
-  secondzipcode varchar(100),
-  secondctycode varchar(100),
-  secondtelno1 varchar(100),
-  secondtelno2 varchar(100),
-  secondfaxno1 varchar(100),
-  secondfaxno2 varchar(100),
-  thirdaddr1 varchar(100),
-  thirdaddr2 varchar(100),
-  thirdaddr3 varchar(100),
-  thirdzipcode varchar(100),
-  thirdctycode varchar(100),
-  thirdtelno1 varchar(100),
-  thirdtelno2 varchar(100),
-  thirdfaxno1 varchar(100),
-  thirdfaxno2 varchar(100),
-  commissiontype varchar(100),
-  contractmethod varchar(100),
-  mesgerid varchar(100),
-  mktid varchar(100),
-  mktfinid varchar(100),
-  mktlenid varchar(100),
-  settleid varchar(100),
-  custodianid varchar(100),
-  subbrokerid varchar(100),
-  vatflag varchar(100),
-  dutyflag varchar(100),
-  sharenetflag varchar(100),
-  accnetflag varchar(100),
-  autogencndn varchar(100),
-  gendepforshort varchar(100),
-  shortsell varchar(100),
-  sameday varchar(100),
-  yesterday varchar(100),
-  twodaybef varchar(100),
-  lockunpaidshare varchar(100),
-  overdue varchar(100),
-  settleflag varchar(100),
-  historylevel varchar(100),
-  appcreditline decimal(20,6),
-  subledger varchar(100),
-  bankcheqcodeextra varchar(100),
-  cnprintbankname varchar(100),
-  shortname varchar(100),
-  frontcusttype varchar(100),
-  cardexpire date,
-  xcheqpname varchar(100),
-  mktgrade varchar(100),
-  opergrade varchar(100),
-  threedaybef varchar(100),
-  netoffpn varchar(100),
-  stopaccumint varchar(100),
-  calcheqret varchar(100),
-  cardissue date,
-  department varchar(100),
-  contactperson varchar(100),
-  language varchar(100),
-  xbankcheqcode varchar(100),
-  bankcheqcode2 varchar(100),
-  bankcode2 varchar(100),
-  bankbranchcode2 varchar(100),
-  bankacctype2 varchar(100),
-  bankaccno2 varchar(100),
-  currency varchar(100),
-  apprdate date,
-  lineeffective date,
-  lineexpire date,
-  custfirstname varchar(100),
-  locinvprint varchar(100),
-  cashcreditlevel varchar(100),
-  settleroute varchar(100),
-  xcrosstype varchar(100),
-  intbankcheqcode varchar(100),
-  intcheqpname varchar(100),
-  intcrosstype varchar(100),
-  s_vatflag varchar(100),
-  s_custcode varchar(100),
-  s_locinvprint varchar(100),
-  s_customer varchar(100),
-  s_fundaccno varchar(100),
   s_branch varchar(100),
+  s_custtype varchar(100),
+  s_custcode varchar(100),
+  s_checkdgt varchar(100),
+  s_customer varchar(100),
+  s_subtype varchar(100),
+  s_biscusttype varchar(100),
+  s_blcheck varchar(100),
+  s_blflag varchar(100),
+  s_custpassword varchar(100),
+  s_genpassworddate date,
+  s_fundaccno varchar(100),
+  s_lendaccno varchar(100),
+  s_oldaccno varchar(100),
+  s_centralaccno varchar(100),
+  s_custgrp varchar(100),
+  s_custodianflag varchar(100),
+  s_titlecode varchar(100),
+  s_sex varchar(100),
+  s_etitle varchar(100),
+  s_ename varchar(100),
+  s_esurname varchar(100),
+  s_ttitle varchar(100),
+  s_tname varchar(100),
+  s_tsurname varchar(100),
+  s_birthday date,
+  s_taxid varchar(100),
+  s_cardidtype varchar(100),
+  s_cardid varchar(100),
+  s_occpcode varchar(100),
+  s_nationcode varchar(100),
+  s_personcode varchar(100),
+  s_staffflag varchar(100),
+  s_bankcheqcode varchar(100),
+  s_cheqpname varchar(100),
+  s_crosstype varchar(100),
+  s_bankcode varchar(100),
+  s_bankbranchcode varchar(100),
+  s_bankacctype varchar(100),
+  s_bankaccno varchar(100),
+  s_firstaddr1 varchar(100),
+  s_firstaddr2 varchar(100),
+  s_firstaddr3 varchar(100),
+  s_firstzipcode varchar(100),
+  s_firstctycode varchar(100),
+  s_firsttelno1 varchar(100),
+  s_firsttelno2 varchar(100),
+  s_firstfaxno1 varchar(100),
+  s_firstfaxno2 varchar(100),
+  s_secondaddr1 varchar(100),
+  s_secondaddr2 varchar(100),
+  s_secondaddr3 varchar(100),
+  s_secondzipcode varchar(100),
+  s_secondctycode varchar(100),
+  s_secondtelno1 varchar(100),
+  s_secondtelno2 varchar(100),
+  s_secondfaxno1 varchar(100),
+  s_secondfaxno2 varchar(100),
+  s_thirdaddr1 varchar(100),
+  s_thirdaddr2 varchar(100),
+  s_thirdaddr3 varchar(100),
+  s_thirdzipcode varchar(100),
+  s_thirdctycode varchar(100),
+  s_thirdtelno1 varchar(100),
+  s_thirdtelno2 varchar(100),
+  s_thirdfaxno1 varchar(100),
+  s_thirdfaxno2 varchar(100),
+  s_commissiontype varchar(100),
+  s_contractmethod varchar(100),
+  s_mesgerid varchar(100),
   s_mktid varchar(100),
-  s_settleid varchar(100)
+  s_mktfinid varchar(100),
+  s_mktlenid varchar(100),
+  s_settleid varchar(100),
+  s_custodianid varchar(100),
+  s_subbrokerid varchar(100),
+  s_vatflag varchar(100),
+  s_dutyflag varchar(100),
+  s_sharenetflag varchar(100),
+  s_accnetflag varchar(100),
+  s_autogencndn varchar(100),
+  s_gendepforshort varchar(100),
+  s_shortsell varchar(100),
+  s_sameday varchar(100),
+  s_yesterday varchar(100),
+  s_twodaybef varchar(100),
+  s_lockunpaidshare varchar(100),
+  s_overdue varchar(100),
+  s_settleflag varchar(100),
+  s_historylevel varchar(100),
+  s_appcreditline decimal(20,6),
+  s_subledger varchar(100),
+  s_bankcheqcodeextra varchar(100),
+  s_cnprintbankname varchar(100),
+  s_shortname varchar(100),
+  s_frontcusttype varchar(100),
+  s_cardexpire date,
+  s_xcheqpname varchar(100),
+  s_mktgrade varchar(100),
+  s_opergrade varchar(100),
+  s_threedaybef varchar(100),
+  s_netoffpn varchar(100),
+  s_stopaccumint varchar(100),
+  s_calcheqret varchar(100),
+  s_cardissue date,
+  s_department varchar(100),
+  s_contactperson varchar(100),
+  s_language varchar(100),
+  s_xbankcheqcode varchar(100),
+  s_bankcheqcode2 varchar(100),
+  s_bankcode2 varchar(100),
+  s_bankbranchcode2 varchar(100),
+  s_bankacctype2 varchar(100),
+  s_bankaccno2 varchar(100),
+  s_currency varchar(100),
+  s_apprdate date,
+  s_lineeffective date,
+  s_lineexpire date,
+  s_custfirstname varchar(100),
+  s_locinvprint varchar(100),
+  s_cashcreditlevel varchar(100),
+  s_settleroute varchar(100),
+  s_xcrosstype varchar(100),
+  s_intbankcheqcode varchar(100),
+  s_intcheqpname varchar(100),
+  s_intcrosstype varchar(100)
 ) default charset=utf8mb4;
 
 create table if not exists tctl (
@@ -6636,21 +6519,15 @@ create table if not exists tmax (
   s_effdate date
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tmg (
-  postdate date,
-  xchgmkt varchar(255),
-  custacct varchar(255),
-  custcode varchar(255),
-  account varchar(255),
   pnamt1 decimal(20,6),
   pnamt2 decimal(20,6),
   collateral1 decimal(20,6),
   collateral2 decimal(20,6),
   debt decimal(20,6),
-  ar_trade decimal(20,6),
   ar_redeem decimal(20,6),
   ar_moninterest decimal(20,6),
-  ar_overdue decimal(20,6),
   ar_cashmarginbuy decimal(20,6),
   ar_other decimal(20,6),
   ar_chqreturn decimal(20,6),
@@ -6671,7 +6548,6 @@ create table if not exists tmg (
   std_maxcreditline decimal(20,6),
   std_lineavailable decimal(20,6),
   std_pncall decimal(20,6),
-  std_pnwithdraw decimal(20,6),
   std_forcesell decimal(20,6),
   std_callim decimal(20,6),
   std_sellim decimal(20,6),
@@ -6698,7 +6574,6 @@ create table if not exists tmg (
   advcashbalance decimal(20,6),
   shortmktval decimal(20,6),
   equity decimal(20,6),
-  excessequity decimal(20,6),
   advexcessequity decimal(20,6),
   comp_advlineavail decimal(20,6),
   std_callmarg decimal(20,6),
@@ -6732,22 +6607,8 @@ create table if not exists tmgsbl (
   s_ar_trade decimal(20,6)
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tml (
-  effdate date,
-  xchgmkt varchar(255),
-  custacct varchar(255),
-  std_initialrate smallint,
-  std_callrate smallint,
-  std_forcesellrate smallint,
-  comp_initialrate smallint,
-  comp_callrate smallint,
-  comp_forcesellrate smallint,
-  std_sinitialrate decimal(20,6),
-  std_scallrate decimal(20,6),
-  std_sforcerate decimal(20,6),
-  comp_sinitialrate decimal(20,6),
-  comp_scallrate decimal(20,6),
-  comp_sforcerate decimal(20,6),
   s_xchgmkt varchar(255),
   s_custacct varchar(255),
   s_effdate date,
@@ -6765,21 +6626,16 @@ create table if not exists tml (
   s_std_sforcerate double
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x); bare names used in raw SQL are virtual aliases
 create table if not exists tmst (
-  shareid int,
   sharetname varchar(255),
-  shareename varchar(255),
   sectorcode varchar(255),
-  par double,
   capital decimal(20,6),
-  commissiontype varchar(255),
   sharetype varchar(255),
   subsharetype varchar(255),
-  xchgmkt varchar(255),
   bissharetype smallint,
   sdcflag varchar(255),
   regisflag varchar(255),
-  dutyflag varchar(255),
   fundtaxexempt varchar(255),
   sharecommgroup varchar(255),
   s_shareid int,
@@ -6787,7 +6643,9 @@ create table if not exists tmst (
   s_par double,
   s_commissiontype varchar(255),
   s_dutyflag varchar(255),
-  s_shareename varchar(255)
+  s_shareename varchar(255),
+  shareid int as (s_shareid) virtual,
+  xchgmkt varchar(255) as (s_xchgmkt) virtual
 ) default charset=utf8mb4;
 
 create table if not exists tmst2 (
@@ -6824,13 +6682,11 @@ create table if not exists tnt (
   s_endtime time
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tnvtf (
-  sharecode varchar(255),
-  localshare varchar(255),
   longshare varchar(255),
   frontshare varchar(255),
   tsdshare varchar(255),
-  trusteeid varchar(255),
   s_localshare varchar(255),
   s_trusteeid varchar(255),
   s_sharecode varchar(255)
@@ -6967,11 +6823,9 @@ create table if not exists tsm (
   s_margrate decimal(20,6)
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tsp (
-  sharecode varchar(255),
-  closedate date,
   avgprice decimal(20,6),
-  closeprice decimal(20,6),
   today_unit decimal(20,6),
   sectorial_number varchar(255),
   designed varchar(255),
@@ -6980,7 +6834,6 @@ create table if not exists tsp (
   todayamt decimal(20,6),
   lastclosedate date,
   lastcloseprice decimal(20,6),
-  bidprice decimal(20,6),
   offerprice decimal(20,6),
   avgbidprice decimal(20,6),
   avgofferprice decimal(20,6),
@@ -6993,19 +6846,16 @@ create table if not exists tsp (
   s_closedate date
 ) default charset=utf8mb4;
 
+-- one s_ column per field (beans map 'x' to s_x); bare names used in raw SQL are virtual aliases
 create table if not exists tst (
-  shareid int,
-  sharecode varchar(255),
   closedate date,
   closeprice decimal(20,6),
   openprice decimal(20,6),
   highprice decimal(20,6),
   lowprice decimal(20,6),
-  avgprice decimal(20,6),
   totalunit decimal(20,6),
   totalvolume decimal(20,6),
   securitynum smallint,
-  board varchar(255),
   flag1 varchar(255),
   flag2 varchar(255),
   flag3 varchar(255),
@@ -7023,7 +6873,9 @@ create table if not exists tst (
   s_shareid int,
   s_board varchar(255),
   s_sharecommgroup varchar(255),
-  s_avgprice decimal(20,6)
+  s_avgprice decimal(20,6),
+  sharecode varchar(255) as (s_sharecode) virtual,
+  shareid int as (s_shareid) virtual
 ) default charset=utf8mb4;
 
 create table if not exists ttfg (
@@ -8024,3 +7876,109 @@ create table if not exists ysx_set401 (
   s_userid varchar(255),
   s_editdatetime datetime
 ) default charset=utf8mb4;
+
+
+-- stand-in procedures (stock/commission/advw)
+-- Stand-ins for the site's stored procedures, worked out from their Java callers
+-- (lib/FsRepostLibrary, lib/SBASQLLibrary, store/ProcedureUnity for advw/ADVWLibrary):
+-- plainest working form, reading the tables beside them (tacr, tcommpackage, ttr, tvr, tmst2).
+DELIMITER //
+
+-- commission method of the account's service on a date (FsRepostLibrary.getCommissionMethod)
+DROP PROCEDURE IF EXISTS p_get_cmethod //
+CREATE PROCEDURE p_get_cmethod(IN p_account CHAR(20), IN p_servicetype CHAR(2), IN p_date DATE,
+                               OUT p_cmethod VARCHAR(10))
+BEGIN
+  SET p_cmethod = (SELECT s_calcommmethod FROM tacr WHERE s_account = p_account
+                   AND s_servicetype = p_servicetype AND s_effdate <= p_date
+                   AND (s_enddate IS NULL OR s_enddate >= p_date)
+                   ORDER BY s_effdate DESC LIMIT 1);
+END //
+
+-- commission package of the account on a market and date (ProcedureUnity.call_p_get_mpkt)
+DROP PROCEDURE IF EXISTS p_get_mpkt //
+CREATE PROCEDURE p_get_mpkt(IN p_account CHAR(20), IN p_xchgmkt CHAR(1), IN p_date DATE,
+                            OUT p_packagetype CHAR(10))
+BEGIN
+  SET p_packagetype = (SELECT s_packagetype FROM tacr WHERE s_account = p_account
+                       AND s_xchgmkt = p_xchgmkt AND s_effdate <= p_date
+                       AND (s_enddate IS NULL OR s_enddate >= p_date)
+                       ORDER BY s_effdate DESC LIMIT 1);
+END //
+
+-- commission rate in percent of the account's package (SBASQLLibrary.calCommByDay, ADVWLibrary.comm)
+DROP PROCEDURE IF EXISTS p_precomm_mrate //
+CREATE PROCEDURE p_precomm_mrate(IN p_account CHAR(20), IN p_date DATE, IN p_sharecode CHAR(20),
+                                 IN p_servicetype CHAR(2), IN p_amount DECIMAL(18,2), OUT p_rate DECIMAL(10,4))
+BEGIN
+  DECLARE v_pkt CHAR(10);
+  CALL p_get_mpkt(p_account, '1', p_date, v_pkt);
+  SET p_rate = IFNULL((SELECT s_commrate FROM tcommpackage WHERE s_packagetype = v_pkt LIMIT 1), 0);
+END //
+
+-- commission code, minimum per day and minimum per order of the account's package
+-- (ProcedureUnity.call_p_cmethod_m; SBASQLLibrary.calCommByDay reads 6 and 7 of the same call)
+DROP PROCEDURE IF EXISTS p_cmethod_m //
+CREATE PROCEDURE p_cmethod_m(IN p_account CHAR(20), IN p_servicetype CHAR(2), IN p_sharecode CHAR(20),
+                             IN p_date DATE, INOUT p_commcode VARCHAR(20), INOUT p_minperday DECIMAL(18,2),
+                             INOUT p_minperorder DECIMAL(18,2))
+BEGIN
+  DECLARE v_pkt CHAR(10);
+  CALL p_get_mpkt(p_account, '1', p_date, v_pkt);
+  SELECT s_commissioncode, IFNULL(s_minperday, 0), IFNULL(s_minperorder, 0)
+    INTO p_commcode, p_minperday, p_minperorder
+    FROM tcommpackage WHERE s_packagetype = v_pkt LIMIT 1;
+  SET p_minperday = IFNULL(p_minperday, 0), p_minperorder = IFNULL(p_minperorder, 0);
+END //
+
+-- new commission amount of one fill: unit x price at the package rate (FsRepostLibrary.getNewCommissionAmount)
+DROP PROCEDURE IF EXISTS p_calcomm //
+CREATE PROCEDURE p_calcomm(IN p_custtype CHAR(1), IN p_custacct CHAR(1), IN p_custcode CHAR(20),
+                           IN p_account CHAR(20), IN p_sharecode CHAR(20), IN p_orderno CHAR(20),
+                           IN p_orderseqno CHAR(10), IN p_refno CHAR(20), IN p_unit DECIMAL(18,2),
+                           IN p_price DECIMAL(18,6), IN p_servicetype CHAR(2), IN p_date DATE,
+                           OUT p_commamt DECIMAL(18,2))
+BEGIN
+  DECLARE v_rate DECIMAL(10,4);
+  CALL p_precomm_mrate(p_account, p_date, p_sharecode, p_servicetype, p_unit * p_price, v_rate);
+  SET p_commamt = ROUND(p_unit * p_price * v_rate / 100, 2);
+END //
+
+-- customer tax rate of a tax type on a date, and the customer's commission type
+-- (SBASQLLibrary.getTFSTRate calls it with type '5')
+DROP PROCEDURE IF EXISTS p_cust_taxrate //
+CREATE PROCEDURE p_cust_taxrate(IN p_taxtype CHAR(1), IN p_custcode CHAR(20), IN p_date DATE,
+                                IN p_sharecode CHAR(20), OUT p_taxrate DECIMAL(10,4), OUT p_commcode VARCHAR(20))
+BEGIN
+  SET p_taxrate = IFNULL((SELECT s_taxrate FROM ttr WHERE s_taxtype = p_taxtype AND s_effdate <= p_date
+                          ORDER BY s_effdate DESC LIMIT 1), 0);
+  SET p_commcode = (SELECT s_commissiontype FROM tcct WHERE s_custcode = p_custcode AND s_effdate <= p_date
+                    ORDER BY s_effdate DESC LIMIT 1);
+END //
+
+-- VAT rate in percent on a date; the caller multiplies the commission by it and divides by 100
+-- (ProcedureUnity.call_p_find_vatamt)
+DROP PROCEDURE IF EXISTS p_find_vatamt //
+CREATE PROCEDURE p_find_vatamt(IN p_custcode CHAR(20), IN p_comm DECIMAL(18,2), IN p_date DATE,
+                               OUT p_vat DECIMAL(10,4))
+BEGIN
+  SET p_vat = IFNULL((SELECT s_vatrate FROM tvr WHERE s_effdate <= p_date ORDER BY s_effdate DESC LIMIT 1), 0);
+END //
+
+-- foreign sell tax amount of a sale: only shares with tmst2 s_selltax '1', at the type '5' rate
+-- (ProcedureUnity.call_p_find_fselltaxamt)
+DROP PROCEDURE IF EXISTS p_find_fselltaxamt //
+CREATE PROCEDURE p_find_fselltaxamt(IN p_custcode CHAR(20), IN p_sharecode CHAR(20), IN p_amount DECIMAL(18,2),
+                                    IN p_date DATE, OUT p_tax DECIMAL(18,2))
+BEGIN
+  DECLARE v_rate DECIMAL(10,4);
+  DECLARE v_code VARCHAR(20);
+  SET p_tax = 0;
+  IF EXISTS (SELECT 1 FROM tmst2 a, tst b WHERE a.s_shareid = b.s_shareid AND b.s_sharecode = p_sharecode
+             AND a.s_selltax = '1') THEN
+    CALL p_cust_taxrate('5', p_custcode, p_date, p_sharecode, v_rate, v_code);
+    SET p_tax = ROUND(p_amount * v_rate / 100, 2);
+  END IF;
+END //
+
+DELIMITER ;

@@ -61,14 +61,14 @@ public class BeanTable extends ExecuteData implements BeanSchemaInterface, Relat
 
   private String tableName() { return table.toLowerCase(); }
 
-  /** The column names (lower case) of a table of the connection's database; empty when absent. */
+  /** The stored column names (lower case) of a table of the connection's database; empty when absent. */
   private static Set<String> tableColumns(Connection conn, String table) throws SQLException {
     String key = conn.getCatalog() + "." + table;
     Set<String> cols = TABLE_COLUMNS.get(key);
     if (cols == null) {
       cols = new HashSet<>();
       try (ResultSet rs = conn.getMetaData().getColumns(conn.getCatalog(), null, table, "%")) {
-        while (rs.next()) cols.add(rs.getString("COLUMN_NAME").toLowerCase());
+        while (rs.next()) if (!"YES".equals(rs.getString("IS_GENERATEDCOLUMN"))) cols.add(rs.getString("COLUMN_NAME").toLowerCase());
       }
       if (!cols.isEmpty()) TABLE_COLUMNS.put(key, cols);
     }
@@ -123,7 +123,7 @@ public class BeanTable extends ExecuteData implements BeanSchemaInterface, Relat
     Set<String> cols = tableColumns(conn, tableName());
     List<String> names = new ArrayList<>(), values = new ArrayList<>();
     for (String c : columns()) {
-      if (members().get(c) == null) continue;
+      if (members().get(c) == null || names.contains(column(cols, c))) continue;
       names.add(column(cols, c));
       values.add("?" + c);
     }
@@ -138,9 +138,12 @@ public class BeanTable extends ExecuteData implements BeanSchemaInterface, Relat
   protected ExecuteStatement createQueryForUpdate(Connection conn, boolean onlyValued) throws SQLException {
     List<String> where = keysFor(conn);
     Set<String> cols = tableColumns(conn, tableName());
-    List<String> set = new ArrayList<>();
+    List<String> set = new ArrayList<>(), named = new ArrayList<>();
     for (String c : columns()) {
-      if (!where.contains(c) && (!onlyValued || members().get(c) != null)) set.add(column(cols, c) + "=?" + c);
+      if (!where.contains(c) && (!onlyValued || members().get(c) != null) && !named.contains(column(cols, c))) {
+        named.add(column(cols, c));
+        set.add(column(cols, c) + "=?" + c);
+      }
     }
     return statement(conn, "update " + tableName() + " set " + String.join(",", set), where);
   }

@@ -1,5 +1,6 @@
 package com.fs.dev.smart.advw;
 
+import com.fs.bean.misc.DBConnection;
 import com.fs.bean.misc.KnSQL;
 import com.fs.bean.misc.Trace;
 import com.fs.bean.util.BeanUtility;
@@ -741,9 +742,21 @@ Trace.debug("     check minperorder/minperday   ["+minperorder +"],["+ minperday
 
 
 
+		/**
+		 * Prints the advance-withdrawal rows of an account: arg account custacct custcode
+		 * logondate (dd/MM/yyyy), on the SBAV and REFERENCE sections.
+		 */
 		public static void main(String[] arg) {
-
-
+			try {
+				GlobalBean global = new GlobalBean();
+				global.setFsVar("fsDate", arg[3]);
+				global.setFsSystemdate(arg[3]);
+				Vector rows = new ADVWLibrary().getAdvwTransactionDetail(arg[0], arg[1], arg[2], global,
+						DBConnection.getConnection("SBAV"), DBConnection.getConnection("REFERENCE"));
+				for (int i = 0; i < rows.size(); i++) System.out.println(rows.elementAt(i));
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 		
 		/**

@@ -4,6 +4,7 @@ import com.fs.bean.misc.KnSQL;
 import com.fs.bean.misc.Trace;
 import com.fs.bean.util.BeanFormat;
 import com.fs.bean.util.BeanUtility;
+import com.fs.bean.util.GlobalConfig;
 import com.fs.bean.util.GlobalBean;
 import com.fs.dev.library.TheLibrary;
 import com.fs.dev.smart.utils.FsUtility;
@@ -56,8 +57,9 @@ public class CompareDataLibrary {
         Trace.info("referid ======================== " + referid);
 
 
-        // flag "1" reads the master columns from the reference database
-        if (flag.equals("1")) {
+        // flag "1" reads the master columns from the reference database (MariaDB/MySQL: the one
+        // INFORMATION_SCHEMA holds every database)
+        if (flag.equals("1") && !GlobalConfig.MYSQL.equals(GlobalConfig.getDataSource(connection))) {
             fromConnName = FsUtility.getDomainDB("REFERENCE").split("[.]")[0] + ".";
         } else {
             fromConnName = "";
@@ -1310,7 +1312,8 @@ private String genPictureFromDecimal(int decimal){
     public Hashtable getAllColumnDataJournal(Connection conn, String tablejournal) throws Exception {
         Trace.info("=== getColumnname Journal===");
         String fromConnDomain = FsUtility.getDomainDB("SBAV");
-        String fromConnName = fromConnDomain.split("[.]")[0];
+        // MariaDB/MySQL have one INFORMATION_SCHEMA for all databases, with no database prefix
+        String fromConnName = GlobalConfig.MYSQL.equals(GlobalConfig.getDataSource(conn)) ? "" : fromConnDomain.split("[.]")[0] + ".";
         Hashtable columndata = new Hashtable();
         String columnname = "";
         String columntype = "";
@@ -1318,7 +1321,7 @@ private String genPictureFromDecimal(int decimal){
         String columnname_postcolumn = "";
         KnSQL sql = new KnSQL();
         sql.append("select distinct s.COLUMN_NAME,s.DATA_TYPE,s.NUMERIC_SCALE ");
-        sql.append("from " + fromConnName + ".INFORMATION_SCHEMA.COLUMNS s ");
+        sql.append("from " + fromConnName + "INFORMATION_SCHEMA.COLUMNS s ");
         sql.append("where s.TABLE_NAME = ?tablejournal ");
         sql.setParameter("tablejournal", tablejournal);
 

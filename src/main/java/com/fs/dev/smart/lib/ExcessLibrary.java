@@ -1539,7 +1539,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 /**Finding JCBL deposit*/
 			result.setMsg("Error in finding out JCBL");
 			SQL = new StringBuffer(500);
-			SQL.append("select sum(s_amt) s_cashdep ");
+			SQL.append("select s_cashrule,sum(s_amt) s_cashdep ");
 			SQL.append("from jcbl ");
 			SQL.append("where jcbl.s_xchgmkt = ? ");
 			SQL.append("and jcbl.s_custacct = ? ");
@@ -1551,7 +1551,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 			SQL.append("and (jcbl.s_cdreftype <> ? ");
 			SQL.append("or jcbl.s_cdrefdate <> ? ");
 			SQL.append("or jcbl.s_cdrefno <> ?) ");
-			SQL.append("and s_subtype = '1' ");
+			SQL.append("and s_subtype = '1' group by s_cashrule ");
 
 		    System.out.println(SQL);
 			System.out.println("1="+refdate);
@@ -1585,7 +1585,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 
 			close(rs);
 			SQL = new StringBuffer(500);
-			SQL.append("select sum(s_amt) s_availdep ");
+			SQL.append("select s_availrule,sum(s_amt) s_availdep ");
 			SQL.append("from jcbl ");
 			SQL.append("where jcbl.s_xchgmkt = ? ");
 			SQL.append("and jcbl.s_custacct = ? ");
@@ -1595,7 +1595,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 			SQL.append("and (jcbl.s_cdreftype <> ? ");
 			SQL.append("or jcbl.s_cdrefdate <> ? ");
 			SQL.append("or jcbl.s_cdrefno <> ?) ");
-			SQL.append("and s_subtype = '1' ");
+			SQL.append("and s_subtype = '1' group by s_availrule ");
 
 		    System.out.println(SQL);
 			System.out.println("1="+refdate);
@@ -1628,7 +1628,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 /**Finding JCBL withdraw*/
 			close(rs);
 			SQL = new StringBuffer(500);
-			SQL.append("select sum(s_amt) s_cashwd ");
+			SQL.append("select s_cashrule,sum(s_amt) s_cashwd ");
 			SQL.append("from jcbl ");
 			SQL.append("where jcbl.s_xchgmkt = ? ");
 			SQL.append("and jcbl.s_custacct = ? ");
@@ -1638,7 +1638,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 			SQL.append("and (jcbl.s_cdreftype <> ? ");
 			SQL.append("or jcbl.s_cdrefdate <> ? ");
 			SQL.append("or jcbl.s_cdrefno <> ?) ");
-			SQL.append("and s_subtype = '0' ");
+			SQL.append("and s_subtype = '0' group by s_cashrule ");
 
 		    System.out.println(SQL);
 			System.out.println("1="+refdate);
@@ -1670,7 +1670,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 
 			close(rs);
 			SQL = new StringBuffer(500);
-			SQL.append("select sum(s_amt) s_availwd ");
+			SQL.append("select s_availrule,sum(s_amt) s_availwd ");
 			SQL.append("from jcbl ");
 			SQL.append("where jcbl.s_xchgmkt = ? ");
 			SQL.append("and jcbl.s_custacct = ? ");
@@ -1680,7 +1680,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 			SQL.append("and (jcbl.s_cdreftype <> ? ");
 			SQL.append("or jcbl.s_cdrefdate <> ? ");
 			SQL.append("or jcbl.s_cdrefno <> ?) ");
-			SQL.append("and s_subtype = '0' ");
+			SQL.append("and s_subtype = '0' group by s_availrule ");
 		    System.out.println(SQL);
 			System.out.println("1="+refdate);
 			System.out.println("2="+refdate);

@@ -810,6 +810,7 @@ public class FsRepostLibrary
 	      HashMap aparam = new HashMap();
 	      aparam.put("sharecode", sharecode);
 	      aparam.put("account", account);
+	      aparam.put("custcode", param.get("custcode"));
 	      aparam.put("broker", broker);
 	      aparam.put("reftype", reftype);
 	      aparam.put("effdate", effdate);
@@ -1246,10 +1247,10 @@ public class FsRepostLibrary
 	            rs = SQL.executeQuery(conn);
 	            while (rs.next())
 	            {
-	              commrate = rs.getBigDecimal("s_commrate");
-	              mincomm = rs.getBigDecimal("s_mincomm");
-	              brokcommrate = rs.getBigDecimal("s_brokercommrate");
-	              brokmincomm = rs.getBigDecimal("s_brokermincomm");
+	              commrate = rs.getBigDecimal("commrate");
+	              mincomm = rs.getBigDecimal("mincomm");
+	              brokcommrate = rs.getBigDecimal("brokercommrate");
+	              brokmincomm = rs.getBigDecimal("brokermincomm");
 	              result.setResult(true);
 	              result.setMsg("");
 

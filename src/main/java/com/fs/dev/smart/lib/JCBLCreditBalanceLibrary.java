@@ -109,10 +109,10 @@ public class JCBLCreditBalanceLibrary extends LibraryUnity implements Serializab
 			_seqno   = rs_seq.getBigDecimal("maxseqno");
 			_counter   = rs_seq.getInt("cnt");
 			if(_counter==0){
-				// No later row exists, so the last three digits become characters 9 to 11 of the
-				// time text; the first 21 characters are the 8-digit date, 6-digit time and a
+				// No later row exists, so the last three digits become the milliseconds of the
+				// time; the first 21 characters are the 8-digit date, 6-digit time and a
 				// 7-character account, so other account lengths shift the cut.
-				_sseqno = _sseqno.substring(0, 21)+_txttimes.substring(9, 12);
+				_sseqno = _sseqno.substring(0, 21)+String.format("%03d", _time.getTime() % 1000);
 				_seqno = new BigDecimal(_sseqno);	
 			}else{
 			// Rows above the seed exist, so the next number is one past the highest, keeping seqno

@@ -33,6 +33,7 @@ public class PostChangeConfirm extends LibraryUnity
 
 	public PostChangeConfirm(Connection conn) throws Exception {
 
+		PS = PostSystemValue.getInstance(null, null, null, conn, conn);
 		PS.initialize(conn, conn);
 		PS.prepareSystemConfig();
 	}

@@ -4953,6 +4953,7 @@ public class SBASQLLibrary extends LibraryUnity
                 		HashMap param = new HashMap();
                 		ResultObject aobj;
                 		param.put("account",account);
+                		param.put("custcode",custcode);
                 		param.put("custgrp",custgrp);
                 		param.put("broker",brokerno);
                 		param.put("sharecode",sharecode);

@@ -242,7 +242,7 @@ public Hashtable kb_requestCreditToFIS(String sba_account , String sba_custacct)
 			err_msg = (String)hat_result.get("err_msg");
 			// The reply counts as usable when FIS answered Y, or when it supplied a cash_balance
 			// even without Y.
-			if (result.equalsIgnoreCase("true") || !cash_balance.equals(""))
+			if (result.equalsIgnoreCase("true") || cash_balance != null && !cash_balance.equals(""))
 			{
 				Trace.debug(this,"=== True ");
 				String colval = "" ;

@@ -69,6 +69,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		HashMap resultMap = getResultFromSBASQLLibrary(request);
 		Trace.debug("\n\n+++++ resultMap = " + resultMap);
 		
+		response.setCharacterEncoding("UTF-8"); // before getWriter: the answers declare UTF-8
 		PrintWriter out = response.getWriter();
 		if("jsonp".equalsIgnoreCase(datatype)) {
 			response.setContentType("application/x-javascript; charset=utf-8");

@@ -44,9 +44,9 @@ public class KnSmartLinkRmiTest {
 		global2.setFsUser("LNKUSR2");
 		clean();
 		exec("insert into vtaccstatus (v_account, v_xchgmkt, v_custacct, v_credittype) values ('LNKF01', '1', '1', 'M')");
-		exec("insert into tca (account, custacct) values ('LNKF01', '1')");
-		exec("insert into tmst (shareid, xchgmkt) values (990001, '1')");
-		exec("insert into tst (shareid, sharecode) values (990001, 'LNKSH')");
+		exec("insert into tca (s_account, s_custacct) values ('LNKF01', '1')");
+		exec("insert into tmst (s_shareid, s_xchgmkt) values (990001, '1')");
+		exec("insert into tst (s_shareid, s_sharecode) values (990001, 'LNKSH')");
 	}
 
 	@AfterClass
@@ -59,9 +59,9 @@ public class KnSmartLinkRmiTest {
 
 	private static void clean() throws Exception {
 		exec("delete from vtaccstatus where v_account = 'LNKF01'");
-		exec("delete from tca where account = 'LNKF01'");
-		exec("delete from tmst where shareid = 990001");
-		exec("delete from tst where shareid = 990001");
+		exec("delete from tca where s_account = 'LNKF01'");
+		exec("delete from tmst where s_shareid = 990001");
+		exec("delete from tst where s_shareid = 990001");
 		exec("delete from llink where s_userid in ('LNKUSER', 'LNKUSR2')");
 		exec("delete from jauth where s_userid = 'LNKUSR2'");
 	}
@@ -114,6 +114,21 @@ public class KnSmartLinkRmiTest {
 		ResultSet rs = conn.createStatement().executeQuery("select count(*) from jauth where s_userid = 'LNKUSR2' and s_sendfis = 'true'");
 		rs.next();
 		assertEquals(1, rs.getInt(1));
+	}
+
+	@Test
+	public void imServerDownGivesTheError() throws Exception {
+		String port = System.getProperty("IM_PORT");
+		try (ServerSocket s = new ServerSocket(0)) {
+			System.setProperty("IM_PORT", String.valueOf(s.getLocalPort()));
+		}
+		try {
+			Map credit = new SBASQLLibrary(global).checkAccAtFis(new Vector(Arrays.asList(ACC, "1", "1")), conn);
+			assertEquals("error", credit.get("result"));
+			assertEquals("Cannot connect to IM Server.[Connection refused]", credit.get("err_msg"));
+		} finally {
+			System.setProperty("IM_PORT", port);
+		}
 	}
 
 	@Test

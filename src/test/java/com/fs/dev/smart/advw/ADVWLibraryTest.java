@@ -1,0 +1,34 @@
+package com.fs.dev.smart.advw;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fs.bean.util.GlobalBean;
+import com.fs.dev.smart.stock.StockData;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.Date;
+import java.util.Map;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/** Advance withdrawal of ST66011 on 15/03/2024: its sale of 1000 STKA at 10 (data-stock.sql). */
+public class ADVWLibraryTest {
+
+	@Test
+	public void saleIsAvailableLessCommissionAndVat() throws Exception {
+		try (Connection conn = StockData.load()) {
+			GlobalBean global = new GlobalBean();
+			global.setFsSystemdate("15/03/2024");
+			Vector rows = new ADVWLibrary().getAdvwTransactionDetail("ST66011", "1", "ST6601", global, conn, conn);
+			assertEquals(1, rows.size());
+			Map row = (Map) rows.elementAt(0);
+			assertEquals(Date.valueOf("2024-03-19"), row.get("duedate"));
+			// 0.25% of 10000 is raised to the package minimum 50 per order, VAT 7% of it is 3.50
+			assertEquals(0, new BigDecimal("50").compareTo((BigDecimal) row.get("comm")));
+			assertEquals(0, new BigDecimal("9946.50").compareTo((BigDecimal) row.get("totalamount")));
+			assertEquals(0, new BigDecimal("9946.50").compareTo((BigDecimal) row.get("availableamount")));
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package com.fs.dev.smart.servlet;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fs.bean.misc.DBConnection;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.Statement;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** SBASQLLibraryServlet in an embedded Jetty, answering real requests on rows in MariaDB. */
+public class SBASQLLibraryServletTest {
+  private Server server;
+  private String base;
+
+  @Before
+  public void start() throws Exception {
+    sql("delete from vtaccpayment where v_account = 'SRVT001'",
+        "insert into vtaccpayment (v_account, v_transtype, v_rptype, v_paytype, v_bankcode, v_bankbranchcode,"
+            + " v_bankaccno, v_bankaccname, v_crosstype, v_clearbankcode, v_effdate, v_enddate)"
+            + " values ('SRVT001', '01', 'P', '05', '002', '0001', '1110001111', 'ทดสอบ', '1', '002', '2000-01-01', '2099-12-31')");
+    server = new Server();
+    ServerConnector connector = new ServerConnector(server);
+    connector.setHost("127.0.0.1");
+    server.addConnector(connector);
+    ServletContextHandler context = new ServletContextHandler();
+    context.addServlet(SBASQLLibraryServlet.class, "/SBASQLLibraryServlet");
+    server.setHandler(context);
+    server.start();
+    base = "http://127.0.0.1:" + connector.getLocalPort() + "/SBASQLLibraryServlet?";
+  }
+
+  @After
+  public void stop() throws Exception {
+    server.stop();
+    sql("delete from vtaccpayment where v_account = 'SRVT001'");
+  }
+
+  /** The payment lookup needs a GlobalBean (system date), which the servlet hands on. */
+  @Test
+  public void lookupAsJson() throws Exception {
+    assertEquals("{\"objresult\":{\"rptype\":\"P\",\"crosstype\":\"1\",\"bankcheqcode\":\"002\",\"transtype\":\"01\","
+        + "\"bankaccno\":\"1110001111\",\"cheqpname\":\"ทดสอบ\",\"bankbranchcode\":\"0001\",\"paytype\":\"05\",\"bankcode\":\"002\"}}",
+        get("methodname=getPaymentInfo&param=SRVT001,01"));
+  }
+
+  @Test
+  public void lookupAsXml() throws Exception {
+    assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<root><row><rptype>P</rptype><crosstype>1</crosstype>"
+        + "<bankcheqcode>002</bankcheqcode><transtype>01</transtype><bankaccno>1110001111</bankaccno><cheqpname>ทดสอบ</cheqpname>"
+        + "<bankbranchcode>0001</bankbranchcode><paytype>05</paytype><bankcode>002</bankcode></row></root>",
+        get("methodname=getPaymentInfo&param=SRVT001,01&datatype=xml"));
+  }
+
+  @Test
+  public void unknownMethodGivesNoResult() throws Exception {
+    assertEquals("{\"objresult\":null}", get("methodname=noSuchMethod&param=SRVT001"));
+  }
+
+  private String get(String query) throws Exception {
+    HttpURLConnection http = (HttpURLConnection) new URL(base + query).openConnection();
+    assertEquals(200, http.getResponseCode());
+    try (InputStream in = http.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    }
+  }
+
+  private static void sql(String... statements) throws Exception {
+    try (Connection conn = DBConnection.getConnection("SBAV"); Statement st = conn.createStatement()) {
+      for (String s : statements) st.executeUpdate(s);
+    }
+  }
+}
