@@ -6378,6 +6378,15 @@ create table if not exists tewc (
   custcommtype varchar(255)
 ) default charset=utf8mb4;
 
+-- stand-in table: com.fs.generate.GenerateRefer (framework stand-in in stubs/) keeps its running
+-- numbers here, per prefix and date
+create table if not exists tgenrefer (
+  s_prefix varchar(20) not null,
+  s_refdate varchar(20) not null,
+  s_runno int not null,
+  primary key (s_prefix, s_refdate)
+) default charset=utf8mb4;
+
 create table if not exists tglc (
   s_journaltype varchar(255),
   s_seqno smallint,

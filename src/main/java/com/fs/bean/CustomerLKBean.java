@@ -64,6 +64,7 @@ public class CustomerLKBean extends BeanSchema
 		// Amount columns such as this one are declared VARCHAR like the rest, so any arithmetic on
 		// them has to convert the string first.
 		addSchema("fixamt", Types.VARCHAR);
+		addSchema("frontaccount", Types.VARCHAR);
 		addSchema("frontcusttype", Types.VARCHAR);
 		addSchema("groupflag", Types.VARCHAR);
 		addSchema("groupname", Types.VARCHAR);

@@ -795,10 +795,10 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		HashMap result = new HashMap();
 		Trace.debug("scUpdateMus "+incunit+" "+decunit);
 		KnSQL sqlstmt = new KnSQL("select * from mus");
-		sqlstmt.append("  where s_custacct = '"+custacct+"'");
-		sqlstmt.append("  and s_custcode = '"+custcode+"'");
-		sqlstmt.append("  and s_sharecode  = '"+sharecode+"'");
-		sqlstmt.append("  and s_purpose = '"+purpose+"'");
+		sqlstmt.append("  where custacct = '"+custacct+"'");
+		sqlstmt.append("  and custcode = '"+custcode+"'");
+		sqlstmt.append("  and sharecode  = '"+sharecode+"'");
+		sqlstmt.append("  and purpose = '"+purpose+"'");
 		ResultSet rs = null;
 		rs = sqlstmt.executeQuery(conn);
 		HashMap parameter = new HashMap();
@@ -810,8 +810,8 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		parameter.put("xchgmkt",xchgmkt);
 
 		if (rs.next()){
-			parameter.put("depunit",incunit.add(rs.getBigDecimal("s_depunit")));
-			parameter.put("wdunit",decunit.add(rs.getBigDecimal("s_wdunit")));
+			parameter.put("depunit",incunit.add(rs.getBigDecimal("depunit")));
+			parameter.put("wdunit",decunit.add(rs.getBigDecimal("wdunit")));
 			if (setUpdateRecordMus(conn,parameter)) res = "true";
 			else error = "Error when Update Record Mus";
 		}
