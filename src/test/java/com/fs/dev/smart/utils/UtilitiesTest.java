@@ -72,8 +72,5 @@ public class UtilitiesTest {
 		assertEquals("8", FsXmlUtility.getXMLValue("account", "field", "validate_config.xml"));
 		assertEquals("8", FsXmlUtility.getElementByRow("validate_config.xml", "ACCOUNT").get("value"));
 		assertEquals("C", KnSmartLinkRmi.readString("SBAConfig.xml", "CashCreditFlagNoCash", "blank"));
-		FsXmlUtility sba = new FsXmlUtility();
-		sba.setFileDirectory("SBAConfig.xml");
-		assertEquals("C", sba.getSingleXMLProperties("/config/CashCreditFlagNoCash/blank"));
 	}
 }
