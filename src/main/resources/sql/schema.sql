@@ -529,8 +529,6 @@ create table if not exists jbos (
 
 -- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists jcbl (
-  s_matavail decimal(20,6),
-  s_matavailmarg decimal(20,6),
   s_seqno decimal(30,6), -- (cli) JCBLCreditBalanceLibrary.genjcblseqno gives 24 digits: yyyyMMdd HHmmss account nnn
   s_custacct varchar(255),
   s_custcode varchar(255),
@@ -698,7 +696,7 @@ create table if not exists jcdd (
   s_chqpassremainamt decimal(20,6),
   s_delflag varchar(255) default '0',
   s_editdate date,
-  s_edittime datetime,
+  s_edittime time,
   s_xchgmkt varchar(255),
   s_trxbranch varchar(255),
   s_trxmktid varchar(255),
@@ -709,10 +707,7 @@ create table if not exists jcdd (
   s_costamt decimal(20,6),
   s_intamt decimal(20,6),
   s_instflag varchar(255),
-  s_instdate date,
-  s_payamt decimal(20,6),
-  s_oldpayamt decimal(20,6),
-  s_matamt decimal(20,6)
+  s_instdate date
 ) default charset=utf8mb4;
 
 -- (cash) one s_ column per field (beans map 'x' to s_x)
@@ -748,7 +743,7 @@ create table if not exists jcdm (
   s_userid varchar(255),
   s_userbranch varchar(255),
   s_editdate date,
-  s_edittime datetime,
+  s_edittime time,
   s_delflag varchar(255) default '0',
   s_remark varchar(255),
   s_reposttype varchar(255),
@@ -764,8 +759,7 @@ create table if not exists jcdm (
   s_costamt decimal(20,6),
   s_intamt decimal(20,6),
   s_instflag varchar(255),
-  s_instdate date,
-  s_oldamt decimal(20,6)
+  s_instdate date
 ) default charset=utf8mb4;
 
 create table if not exists jcdx (
@@ -855,7 +849,7 @@ create table if not exists jcq (
   s_userid varchar(255),
   s_userbranch varchar(255),
   s_editdate date,
-  s_edittime datetime,
+  s_edittime time,
   s_delflag varchar(255) default '0',
   s_trxbranch varchar(255),
   s_trxmktid varchar(255),
@@ -2043,7 +2037,7 @@ create table if not exists jrpm (
   s_userid varchar(255),
   s_userbranch varchar(255),
   s_editdate date,
-  s_edittime datetime,
+  s_edittime time,
   s_delflag varchar(255) default '0',
   s_printflag varchar(255),
   s_remark varchar(255),
@@ -2052,8 +2046,7 @@ create table if not exists jrpm (
   s_trxbranch varchar(255),
   s_trxmktid varchar(255),
   s_trxsettleid varchar(255),
-  s_trxteamid varchar(255),
-  s_oldpayamt decimal(20,6)
+  s_trxteamid varchar(255)
 ) default charset=utf8mb4;
 
 create table if not exists jrrp (
@@ -4598,7 +4591,7 @@ create table if not exists mcpm2 (
   s_fifoamt decimal(20,6)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- (cash) one s_ column per field (beans map 'x' to s_x); a new cheque is unprinted (s_cheqflag '0')
 create table if not exists mcq (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -4640,7 +4633,7 @@ create table if not exists mcq (
   s_canceldate date,
   s_remark varchar(255),
   s_delflag varchar(255) default '0',
-  s_cheqflag varchar(255),
+  s_cheqflag varchar(255) default '0',
   s_cheqno varchar(255)
 ) default charset=utf8mb4;
 

@@ -9,7 +9,8 @@ import java.util.Set;
 /**
  * A java.sql.ResultSet that delegates every method to the wrapped result set. A column label
  * that the row lacks is looked up with the s_ or v_ prefix of the tables ("rpreftype" reads
- * s_rpreftype), as the table beans name their columns without it.
+ * s_rpreftype, and "s_subtype" reads the view column v_subtype), as the table beans name their
+ * columns without it or with the table's prefix.
  */
 public class ResultSetAdapter implements ResultSet {
   private final ResultSet rs;
@@ -17,12 +18,12 @@ public class ResultSetAdapter implements ResultSet {
 
   public ResultSetAdapter(ResultSet rs) { this.rs = rs; }
 
-  /** The name among names (lower case) that stands for name: itself, or s_/v_ + name; else null. */
+  /** The name among names (lower case) that stands for name: itself, or its base name bare or with s_/v_; else null. */
   public static String column(Collection<String> names, String name) {
     String n = name.toLowerCase();
     if (names.contains(n)) return n;
-    if (names.contains("s_" + n)) return "s_" + n;
-    if (names.contains("v_" + n)) return "v_" + n;
+    String b = n.startsWith("s_") || n.startsWith("v_") ? n.substring(2) : n;
+    for (String c : new String[] {b, "s_" + b, "v_" + b}) if (names.contains(c)) return c;
     return null;
   }
 

@@ -728,7 +728,7 @@ public class DepositUnity extends ArapUnity {
       }
     }
     else {
-      // On a genRunningRefer error, result stays true while msg holds the error text.
+      result = false;
       msg = new StringBuffer(errmsg);
     }
     // Result layout: index 0 Boolean, 1 message, 2 the inserted JCBL (null on failure), 3 the
@@ -742,9 +742,9 @@ public class DepositUnity extends ArapUnity {
   }
 
   /**
-   * Writes one deposit: JRPD, JCDM and JCDD, the JRCQ cheque matches, an optional credit balance
-   * update, JCBL, and a JCF confirm row for back-dated deposits. Used by insert with fresh
-   * references and by update with the existing ones.
+   * Writes one deposit: JRPM, JRPD, JCDM and JCDD, the JCQ cheques and their JRCQ matches, an
+   * optional credit balance update, JCBL, and a JCF confirm row for back-dated deposits. Used by
+   * insert with fresh references and by update with the existing ones.
    */
   public ResultObject insertTable(Connection conn,
                                   JRPMContent jrpm,
@@ -775,6 +775,7 @@ public class DepositUnity extends ArapUnity {
     if (logondate == null) {
       logondate = new Date(System.currentTimeMillis());
     }
+    alib.setGlobalBean(getGlobal());
     alib.loadRecPayInfo(conn, jrpm.getAccount());
     CreditBalanceLibrary cblib = new CreditBalanceLibrary();
 
@@ -870,17 +871,19 @@ public class DepositUnity extends ArapUnity {
       if (confirmpostflag.equals("1")) {
         jcbl.setPostdate(logondate);
       }
+      jrpm.insert(conn);
       jrpd.insert(conn);
       jcdm.insert(conn);
       jcdd.insert(conn);
       System.out.println("JCQ size : " + jcqvec.size());
 
-      // Cheque rows are only filled here, not inserted; they go into prepareJRCQ to be matched
+      // Cheque rows are filled and inserted here; they then go into prepareJRCQ to be matched
       // against JCDD.
       for (int i = 0; i < jcqvec.size(); i++) {
         JCQContent jcq = (JCQContent) jcqvec.elementAt(i);
         setFilling(jrpm, jcq);
         jcq.setPostflag(postflag);
+        jcq.insert(conn);
       }
 
       Vector jcddvec = new Vector();
@@ -1259,6 +1262,7 @@ public class DepositUnity extends ArapUnity {
     // Only the deposit transaction types, including the K and S forms from getContrastTranstype,
     // are found.
     SQL.append("where s_transtype2 in ('I','J','K','R','S') ");
+    SQL.append("and s_delflag = '0' ");
     SQL.append("and s_rpreftype = ? ");
     SQL.append("and s_rprefdate = ? ");
     SQL.append("and s_rprefno = ? ");

@@ -675,6 +675,7 @@ public class WithdrawUnity extends ArapUnity {
                 }
             }
         } else {
+            result = false;
             msg = new StringBuffer(errmsg);
         }
 
@@ -1054,6 +1055,7 @@ public class WithdrawUnity extends ArapUnity {
 
                     if (results != null) {
                         jcdm = (JCDMContent) results.get(0);
+                        jcdm.setOldamt(jcdm.getAmt());
 
                         CBContent cbcon = (CBContent) results.get(2);
 
@@ -1065,6 +1067,7 @@ public class WithdrawUnity extends ArapUnity {
 
                     if (results != null) {
                         jcdm = (JCDMContent) results.get(0);
+                        jcdm.setOldamt(jcdm.getAmt());
 
                         CBContent cbcon = (CBContent) results.get(2);
 
@@ -1179,6 +1182,7 @@ public class WithdrawUnity extends ArapUnity {
         String AValue = (String)map.get("BLANK");
         String transtypeList  = BeanUtility.getFilterQoute(AValue);
         SQL.append(" (jcdm.s_transtype1 = '6' or jcdm.s_transtype1='1') and jcdm.s_transtype2 in (" + transtypeList + ") " );
+        SQL.append("and s_delflag = '0' ");
         SQL.append("and s_cdreftype = ? ");
         SQL.append("and s_cdrefdate = ? ");
         SQL.append("and s_cdrefno = ? ");
@@ -1504,9 +1508,9 @@ public class WithdrawUnity extends ArapUnity {
             jcdm.setCustcode(acctdata.getCustcode());
 
             if (mcq != null) {
-                // This uses alib, which must already exist. The connection overload creates it,
-                // but this overload throws a NullPointerException if it is called first.
-                alib.loadRecPayInfo(null, acctdata.getAccount());
+                // This uses alib and its payment info, which must already exist. The connection
+                // overload creates and loads them, but this overload throws a NullPointerException
+                // if it is called first.
                 mcq.setPaytype(alib.getPaymentInfo("TRADE").getPaytype());
                 mcq.setClearbankcode(alib.getPaymentInfo("TRADE").getClearbankcode());
                 mcq.setCrosstype(alib.getPaymentInfo("TRADE").getCrosstype());
@@ -1535,6 +1539,7 @@ public class WithdrawUnity extends ArapUnity {
             if (alib == null) alib = new AccountLibrary(getGlobal(), jcdm.getAccount());
 
             acctdata = alib.getAccountData(connection, jcdm.getAccount(), jcdm.getXchgmkt());
+            alib.loadRecPayInfo(connection, jcdm.getAccount());
 
             setFillingAccountInfo(acctdata, jcdm, mcq);
         }

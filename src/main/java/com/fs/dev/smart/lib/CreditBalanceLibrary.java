@@ -897,6 +897,7 @@ public class CreditBalanceLibrary extends LibraryUnity
       knsql.append("where s_cdreftype = ?cdreftype ");
       knsql.append("and s_cdrefdate = ?cdrefdate ");
       knsql.append("and s_cdrefno = ?cdrefno ");
+      knsql.append("and s_delflag = '0' ");
       knsql.append("and s_transtype1=?transtype1 ");
       knsql.append("and s_transtype2=?transtype2 ");
       knsql.setParameter("cdreftype",reftype);

@@ -109,7 +109,7 @@ public class ReceiveLibrary extends LibraryUnity implements Serializable {
         ResultObject rob = findAnotherAccount(connection,account,"1");
         String cashaccount = account;
         if (rob.getResult())
-            cashaccount = (String)rob.get("account");
+            cashaccount = (String)rob.get("s_account");
         BigDecimal zero = new BigDecimal(0);
         Vector alist = new Vector();
         KnSQL knsql = new KnSQL(this);
@@ -1110,7 +1110,7 @@ public class ReceiveLibrary extends LibraryUnity implements Serializable {
         ResultObject rob = findAnotherAccount(connection,account,"1");
         String cashaccount = account;
         if (rob.getResult())
-            cashaccount = (String)rob.get("account");
+            cashaccount = (String)rob.get("s_account");
         BigDecimal zero = new BigDecimal(0);
         Vector alist = new Vector();
         StringBuffer SQL = new StringBuffer("select s_rpreftype,s_rprefdate,s_rprefno,s_remainamt,s_overamt from msa ");

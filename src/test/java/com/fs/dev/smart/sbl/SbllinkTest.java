@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fs.bean.misc.DBConnection;
+import com.fs.bean.util.GlobalVariable;
 import com.fs.dev.smart.SmartLinkManager;
 import com.fs.dom.DOMReader;
 import com.fs.smarte.im.IMServer;
@@ -37,7 +38,7 @@ public class SbllinkTest {
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		log = File.createTempFile("sbllink", ".log");
 		log.deleteOnExit();
-		daemon = new ProcessBuilder(java, "-DIM_PORT=" + System.getProperty("IM_PORT"), "-cp", System.getProperty("java.class.path"),
+		daemon = new ProcessBuilder(java, "-DIM_PORT=" + System.getProperty("IM_PORT"), "-DSBA_URL=" + GlobalVariable.getVariable("SBA_URL"), "-cp", System.getProperty("java.class.path"),
 				Sbllink.class.getName()).redirectErrorStream(true).redirectOutput(log).start();
 		sba = new SmartLinkManager.Link("SBATEST");
 		sba.connect();
