@@ -35,8 +35,12 @@ public class ExecuteData extends EntityData {
 
   /** Replaces the children with one new record of this class per row; returns the row count. */
   public int collect(Connection conn) throws Exception {
+    return collectRows(getKnSQL().executeQuery(conn));
+  }
+
+  /** Replaces the children with one new record of this class per row of rs, then closes rs. */
+  protected int collectRows(ResultSet rs) throws Exception {
     removeAlls();
-    ResultSet rs = getKnSQL().executeQuery(conn);
     int count = 0;
     try {
       while (rs.next()) {

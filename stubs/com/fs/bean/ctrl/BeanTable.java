@@ -1,7 +1,6 @@
 /* Stand-in for the maker's framework (not served by any registry): only the members this project calls. */
 package com.fs.bean.ctrl;
 
-import com.fs.bean.EntityData;
 import com.fs.bean.ExecuteData;
 import com.fs.bean.gener.BeanField;
 import com.fs.bean.gener.BeanSchemaInterface;
@@ -213,23 +212,9 @@ public class BeanTable extends ExecuteData implements BeanSchemaInterface, Relat
 
   /** Replaces the children with one new bean of this class per row; returns the row count. */
   public int collect(Connection conn, Connection center, Connection globalConn, Map transientVar) throws Exception {
-    removeAlls();
     ExecuteStatement sql = createQueryForCollect(conn);
     assignParameters(sql);
-    ResultSet rs = sql.executeQuery(conn);
-    int count = 0;
-    try {
-      while (rs.next()) {
-        EntityData row = getClass().getDeclaredConstructor().newInstance();
-        row.init(global);
-        row.fetchResult(rs);
-        add(row);
-        count++;
-      }
-    } finally {
-      close(rs);
-    }
-    return count;
+    return collectRows(sql.executeQuery(conn));
   }
 
   /**
