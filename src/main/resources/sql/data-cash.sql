@@ -69,3 +69,13 @@ delete from mcbl where s_account = '00189990';
 insert into mcbl (s_custacct, s_custcode, s_account, s_xchgmkt, s_imgbalance, s_advbalance,
   s_cashbalance, s_availbalance, s_margbalance, s_availmargbalance)
 values ('6', '0018999', '00189990', '1', 0, 0, 0, 0, 0, 0);
+
+-- a deposit RV-20240315-00001 of 15000 and its jcbls entry DH-20240315-00001 (seqno as jcbl's:
+-- yyyyMMdd, number, 000), the rows ProcedureUnity -act findmatcobal reads
+delete from jrpm where s_rpreftype = 'RV' and s_rprefdate = '2024-03-15' and s_rprefno = '00001';
+insert into jrpm (s_rpreftype, s_rprefdate, s_rprefno, s_custacct, s_custcode, s_account, s_xchgmkt, s_effdate, s_payamt)
+values ('RV', '2024-03-15', '00001', '6', '0018999', '00189990', '1', '2024-03-15', 15000);
+delete from jcbls where s_account = '00189990';
+insert into jcbls (s_cbreftype, s_cbrefdate, s_cbrefno, s_subtype, s_amt, s_seqno, s_transtype1, s_transtype2,
+  s_custacct, s_custcode, s_account, s_delflag)
+values ('DH', '2024-03-15', '00001', '1', 15000, 2024031500001000, '6', 'I', '6', '0018999', '00189990', '0');

@@ -12,7 +12,7 @@ values (99001, '1', 1, '1', '0', 'STOCK A');
 delete from tst where s_sharecode = 'STKA';
 insert into tst (s_sharecode, s_shareid, s_board, s_sharecommgroup) values ('STKA', 99001, 'M', '1');
 delete from tmst2 where s_shareid = 99001;
-insert into tmst2 (s_shareid, s_effdate, s_selltax) values (99001, '2024-01-01', 0);
+insert into tmst2 (s_shareid, s_effdate, s_selltax) values (99001, '2024-01-01', '0');
 delete from tsp where s_sharecode = 'STKA';
 insert into tsp (s_sharecode, s_closedate, s_closeprice, s_bidprice) values ('STKA', '2024-03-14', 10, 9.9);
 -- TypeMC (cashconfig.xml /config/TypeMC/RefType) holds the deposit and withdrawal types DE, WD

@@ -575,7 +575,7 @@ create table if not exists jcbls (
   s_cbrefno varchar(255),
   s_subtype varchar(255),
   s_amt decimal(20,6),
-  s_seqno smallint,
+  s_seqno decimal(30,6),
   s_transtype1 varchar(255),
   s_transtype2 varchar(255),
   s_custacct varchar(255),
@@ -6655,7 +6655,7 @@ create table if not exists tmst2 (
   s_shareid int,
   s_effdate date,
   s_expdate date,
-  s_selltax decimal(20,6),
+  s_selltax varchar(255),
   shareid int,
   expdate date
 ) default charset=utf8mb4;

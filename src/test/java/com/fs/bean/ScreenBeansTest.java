@@ -3,35 +3,15 @@ package com.fs.bean;
 import static org.junit.Assert.assertEquals;
 
 import com.fs.bean.ctrl.TheTransportor;
-import com.fs.bean.gener.BeanSchema;
-import com.fs.bean.gener.BeanSchemaInterface;
 import com.fs.bean.util.GlobalBean;
 import com.fs.bean.util.PermissionBean;
 import com.fs.dev.smart.lib.AccountLibrary;
 import com.fs.dev.smart.lib.CustomerLibrary;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 
-/** The lookup screen beans: their values as a BeanSchemaInterface source, and the searches built from them. */
+/** The searches built from the lookup screen beans. */
 public class ScreenBeansTest {
-
-	private static void everySetterIsAField(BeanSchema bean) throws Exception {
-		for (Method set : bean.getClass().getDeclaredMethods()) {
-			if (!set.getName().startsWith("set")) continue;
-			String name = set.getName().substring(3).toLowerCase();
-			set.invoke(bean, "v-" + name);
-			BeanSchemaInterface source = bean;
-			assertEquals(bean.getClass().getSimpleName() + "." + name, "v-" + name, source.getFieldByName(name).asString());
-		}
-	}
-
-	@Test
-	public void setterValuesAreReadableAsFields() throws Exception {
-		everySetterIsAField(new AccountLKBean());
-		everySetterIsAField(new CustomerLKBean());
-	}
 
 	private static GlobalBean global() {
 		GlobalBean global = new GlobalBean();

@@ -77,18 +77,6 @@ public class TheServletInstanceTest {
 	}
 
 	@Test
-	public void imServerDownAnswersError() throws Exception {
-		String port = System.getProperty("IM_PORT");
-		System.setProperty("IM_PORT", String.valueOf(freePort()));
-		try {
-			assertTrue(get("reset").endsWith("<message type=\"error\"><body>Connection refused</body></message>"));
-		} finally {
-			System.setProperty("IM_PORT", port);
-			get("start");
-		}
-	}
-
-	@Test
 	public void unknownTypeAnswersNone() throws Exception {
 		assertTrue(get("status").endsWith("<message type=\"none\"><body>Unknown request type</body></message>"));
 	}

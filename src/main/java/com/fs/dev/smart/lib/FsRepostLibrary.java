@@ -1247,10 +1247,10 @@ public class FsRepostLibrary
 	            rs = SQL.executeQuery(conn);
 	            while (rs.next())
 	            {
-	              commrate = rs.getBigDecimal("commrate");
-	              mincomm = rs.getBigDecimal("mincomm");
-	              brokcommrate = rs.getBigDecimal("brokercommrate");
-	              brokmincomm = rs.getBigDecimal("brokermincomm");
+	              commrate = rs.getBigDecimal("s_commrate");
+	              mincomm = rs.getBigDecimal("s_mincomm");
+	              brokcommrate = rs.getBigDecimal("s_brokercommrate");
+	              brokmincomm = rs.getBigDecimal("s_brokermincomm");
 	              result.setResult(true);
 	              result.setMsg("");
 

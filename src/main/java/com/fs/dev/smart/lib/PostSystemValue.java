@@ -220,7 +220,7 @@ public class PostSystemValue extends VersionAdapter implements Serializable
             	}
             	else
             	{
-            		if ( butil.isInset( _set.substring(1, _length) , _chkmember ) )
+            		if ( butil.isInset( _chkmember , _set.substring(1, _length) ) )
             		{
             			_result = true;
             		}
@@ -234,7 +234,7 @@ public class PostSystemValue extends VersionAdapter implements Serializable
 		   }
             		else
             		{
-            			if ( !butil.isInset( _set.substring(1, _length)  , _chkmember ))
+            			if ( !butil.isInset( _chkmember , _set.substring(1, _length)  ))
             			{
             				_result = true;
             			}

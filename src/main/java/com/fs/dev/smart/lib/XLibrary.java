@@ -393,6 +393,7 @@ public class XLibrary extends LibraryUnity implements Serializable {
 		knsql.append("       s_negativeunit = s_negativeunit + ?s_negativeunit, \n");
 		knsql.append("       s_mavgamt      = s_mavgamt + ?s_mavgamt, \n");
 		knsql.append("       s_fifoamt      = s_fifoamt + ?s_fifoamt \n");
+		knsql.append("  from mcsm \n");
 		knsql.append(" where s_custacct  = ?s_custacct \n");
 		knsql.append("   and s_custcode  = ?s_custcode \n");
 		knsql.append("   and s_sharecode = ?s_sharecode \n");

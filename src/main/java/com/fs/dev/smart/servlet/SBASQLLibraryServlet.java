@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.lang.reflect.Method;
 import java.sql.Connection;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.servlet.ServletException;
@@ -66,7 +66,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
     @Override
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
 		String datatype = request.getParameter("datatype"); // result format : json / jsonp / xml
-		HashMap resultMap = getResultFromSBASQLLibrary(request);
+		Map resultMap = getResultFromSBASQLLibrary(request);
 		Trace.debug("\n\n+++++ resultMap = " + resultMap);
 		
 		response.setCharacterEncoding("UTF-8"); // before getWriter: the answers declare UTF-8
@@ -99,14 +99,17 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 
 	/** 
 	 * Invoke the requested SBASQLLibrary method with the comma separated
-	 * params and a connection of the requested db section.
+	 * params and a connection of the requested db section; a method taking
+	 * (Vector, Connection, Connection) gets a second (centre) connection of
+	 * section REFERENCE, as CompareDataLibrary reads the centre (flag 1) there.
 	 * 
 	 * @return result of the method, or null when no method is given or the call fails
 	 */
-	public HashMap getResultFromSBASQLLibrary(HttpServletRequest request) {
+	public Map getResultFromSBASQLLibrary(HttpServletRequest request) {
 		Trace.info("=== getResultFromSBASQLLibrary ===");
 		
-		HashMap resultHashMap = null;
+		Map resultHashMap = null;
+		Connection centerConnection = null;
 		
 		String methodname = (request.getParameter("methodname")!=null ? request.getParameter("methodname") : "");
 		DBsection = (request.getParameter("dbsection")!=null ? request.getParameter("dbsection") : "SBAV");
@@ -136,8 +139,14 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 			Class sbasqllib = Class.forName("com.fs.dev.smart.lib.SBASQLLibrary");
 			Object obj = sbasqllib.getConstructor(GlobalBean.class).newInstance(new GlobalBean());
 			
-			Method met = obj.getClass().getMethod(methodname ,paramtype);
-			resultHashMap = (HashMap) met.invoke(obj, varg, connection );	
+			try {
+				Method met = obj.getClass().getMethod(methodname ,paramtype);
+				resultHashMap = (Map) met.invoke(obj, varg, connection );	
+			} catch (NoSuchMethodException nex) {
+				Method met = obj.getClass().getMethod(methodname, Vector.class, Connection.class, Connection.class);
+				centerConnection = getConnectionForQuery("REFERENCE");
+				resultHashMap = (Map) met.invoke(obj, varg, connection, centerConnection);
+			}
 		} 
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -145,6 +154,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		}
 		finally {
 			releaseConnection(connection,DBsection);
+			releaseConnection(centerConnection,"REFERENCE");
 		}
 		return resultHashMap;
 	}

@@ -41,6 +41,14 @@ public class CommissionTest {
 					"3", "0", "1"), conn);
 			assertAmount("9945.00", content.get("amount"));
 			assertAmount("2", content.get("dutysub"));
+			// a foreign seller (subtype 01 of custtype 1) of a share with sell tax '1' also pays 10000 * 0.1%
+			conn.createStatement().executeUpdate("update tmst2 set s_selltax = '1' where s_shareid = 99001");
+			conn.createStatement().executeUpdate("insert into tcc2 (category, colname, colval) values ('FOREIGNSUBTYPE', 'CUSTTYPE1', '01')");
+			content = new SBASQLLibrary().putCommissionContent(list("SE", "1", "ST6601", "01", "STKA", "15/03/2024", "N", "1000", "10", "50",
+					"3.5", "3", "0", "1"), conn);
+			conn.createStatement().executeUpdate("delete from tcc2 where category = 'FOREIGNSUBTYPE'");
+			assertAmount("9935.00", content.get("amount"));
+			assertAmount("12", content.get("dutysub"));
 
 			HashMap param = new HashMap();
 			param.put("custtype", "1");

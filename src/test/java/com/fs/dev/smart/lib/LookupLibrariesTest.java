@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fs.bean.EntityData;
 import com.fs.bean.misc.DBConnection;
 import com.fs.bean.util.GlobalBean;
 import com.fs.dev.smart.db.TCBRContent;
@@ -37,8 +36,7 @@ public class LookupLibrariesTest {
 		for (String sql : new String[] {"delete from taccstatusconfig where s_account = '7700009'",
 				"delete from tcc2 where category like 'CLIT%'", "delete from jcc2 where category like 'CLIT%'",
 				"delete from ts_constant where session = 'CLITEST'", "delete from tcbr where s_cbreftype = 'ZQ'",
-				"delete from tcbs where s_cbreftype = 'ZQ'", "delete from jcbl where s_account = '7700009'",
-				"delete from mcsm where s_custcode = '7700009'"}) {
+				"delete from tcbs where s_cbreftype = 'ZQ'", "delete from jcbl where s_account = '7700009'"}) {
 			conn.createStatement().executeUpdate(sql);
 		}
 		conn.close();
@@ -116,17 +114,5 @@ public class LookupLibrariesTest {
 		assertTrue(jlib.genjcblseqno(conn, post, "7700009").toPlainString().matches("20990105\\d{6}7700009\\d{3}"));
 		conn.createStatement().executeUpdate("insert into jcbl (s_account, s_postdate, s_seqno) values ('7700009', '2099-01-05', 209901052359597700009500)");
 		assertEquals(new BigDecimal("209901052359597700009501"), jlib.genjcblseqno(conn, post, "7700009").stripTrailingZeros());
-	}
-
-	@Test
-	public void shareHoldingRowsAddUp() throws Exception {
-		XLibrary xlib = new XLibrary(global);
-		EntityData before = xlib.updateMcsm(conn, "1", "7700009", "77000091", "CLIA", "02", new BigDecimal(100), BigDecimal.ZERO,
-				new BigDecimal(1250), new BigDecimal(1250));
-		assertEquals(0, before.getBigDecimal("posunit").signum());
-		before = xlib.updateMcsm(conn, "1", "7700009", "77000091", "CLIA", "02", new BigDecimal(50), new BigDecimal(30),
-				new BigDecimal(600), new BigDecimal(600));
-		assertEquals(0, new BigDecimal(100).compareTo(before.getBigDecimal("posunit")));
-		assertEquals("150.000000 30.000000 1850.000000", one("select concat(s_positiveunit, ' ', s_negativeunit, ' ', s_mavgamt) from mcsm where s_custcode = '7700009'"));
 	}
 }

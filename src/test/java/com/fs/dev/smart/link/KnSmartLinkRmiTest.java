@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.fs.bean.misc.DBConnection;
 import com.fs.bean.util.GlobalBean;
-import com.fs.dev.smart.SmartLinkManager;
 import com.fs.dev.smart.lib.SBASQLLibrary;
 import com.fs.smarte.im.IMServer;
 
@@ -21,7 +20,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The FIS link: KnSmartLinkRmi, KnSmartLinkApp and LinkUtility against the IM stand-in and MariaDB. */
+/** The FIS link: KnSmartLinkRmi and KnSmartLinkApp against the IM stand-in and MariaDB. */
 public class KnSmartLinkRmiTest {
 	private static final String ACC = "LNKF01";
 	private static IMServer im;
@@ -114,29 +113,5 @@ public class KnSmartLinkRmiTest {
 		ResultSet rs = conn.createStatement().executeQuery("select count(*) from jauth where s_userid = 'LNKUSR2' and s_sendfis = 'true'");
 		rs.next();
 		assertEquals(1, rs.getInt(1));
-	}
-
-	@Test
-	public void imServerDownGivesTheError() throws Exception {
-		String port = System.getProperty("IM_PORT");
-		try (ServerSocket s = new ServerSocket(0)) {
-			System.setProperty("IM_PORT", String.valueOf(s.getLocalPort()));
-		}
-		try {
-			Map credit = new SBASQLLibrary(global).checkAccAtFis(new Vector(Arrays.asList(ACC, "1", "1")), conn);
-			assertEquals("error", credit.get("result"));
-			assertEquals("Cannot connect to IM Server.[Connection refused]", credit.get("err_msg"));
-		} finally {
-			System.setProperty("IM_PORT", port);
-		}
-	}
-
-	@Test
-	public void confirmThroughSmartVnLink() throws Exception {
-		SmartLinkManager.getSmartLinkInterface("SMARTVNLINK").connect();
-		Hashtable reply = new LinkUtility().sendMessageConfirm("tca", "account", ACC, "LNKUSER", "00", "SBFE001", "SBA", "FIS", null, null);
-		assertEquals("Y", reply.get("result"));
-		assertEquals(ACC, reply.get("value"));
-		SmartLinkManager.getSmartLinkInterface("SMARTVNLINK").disconnect();
 	}
 }

@@ -28,7 +28,10 @@ public class SBASQLLibraryServletTest {
     sql("delete from vtaccpayment where v_account = 'SRVT001'",
         "insert into vtaccpayment (v_account, v_transtype, v_rptype, v_paytype, v_bankcode, v_bankbranchcode,"
             + " v_bankaccno, v_bankaccname, v_crosstype, v_clearbankcode, v_effdate, v_enddate)"
-            + " values ('SRVT001', '01', 'P', '05', '002', '0001', '1110001111', 'ทดสอบ', '1', '002', '2000-01-01', '2099-12-31')");
+            + " values ('SRVT001', '01', 'P', '05', '002', '0001', '1110001111', 'ทดสอบ', '1', '002', '2000-01-01', '2099-12-31')",
+        "insert into jss (s_account, s_sharecode, s_shortunit) values ('SRVT001', 'SRVSH', 100)",
+        "insert into jjbo (s_suborderno, s_orderseqno, s_xchgmkt, s_account, s_sharecode, s_price, s_oldprice, s_action, s_confirmflag)"
+            + " values (990103, 1, '1', 'SRVT001', 'SRVSH', 12, 10, 'U', '0')");
     server = new Server();
     ServerConnector connector = new ServerConnector(server);
     connector.setHost("127.0.0.1");
@@ -43,7 +46,8 @@ public class SBASQLLibraryServletTest {
   @After
   public void stop() throws Exception {
     server.stop();
-    sql("delete from vtaccpayment where v_account = 'SRVT001'");
+    sql("delete from vtaccpayment where v_account = 'SRVT001'", "delete from jss where s_account = 'SRVT001'",
+        "delete from jjbo where s_suborderno = 990103");
   }
 
   /** The payment lookup needs a GlobalBean (system date), which the servlet hands on. */
@@ -60,6 +64,22 @@ public class SBASQLLibraryServletTest {
         + "<bankcheqcode>002</bankcheqcode><transtype>01</transtype><bankaccno>1110001111</bankaccno><cheqpname>ทดสอบ</cheqpname>"
         + "<bankbranchcode>0001</bankbranchcode><paytype>05</paytype><bankcode>002</bankcode></row></root>",
         get("methodname=getPaymentInfo&param=SRVT001,01&datatype=xml"));
+  }
+
+  /** askShortsell answers a Hashtable: an open short sale of the account's share or none. */
+  @Test
+  public void hashtableAnswer() throws Exception {
+    assertEquals("{\"objresult\":{\"result\":true}}", get("methodname=askShortsell&param=SRVT001,SRVSH"));
+    assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<root><row><result>false</result></row></root>",
+        get("methodname=askShortsell&param=SRVT001,SRVSH2&datatype=xml"));
+  }
+
+  /** compareDifferentData takes (Vector, Connection, Connection): the journal's changed price. */
+  @Test
+  public void compareWithSecondConnection() throws Exception {
+    assertEquals("{\"objresult\":{\"s_data\":\"@%@12.000000\",\"s_oldfield\":\"@%@s_oldprice\",\"s_field\":\"@%@s_price\","
+        + "\"s_olddata\":\"@%@10.000000\",\"mask\":\"@%@1\"}}",
+        get("methodname=compareDifferentData&param=jjbo,jbo,s_suborderno%7Cs_orderseqno%7Cs_xchgmkt,990103%7C1%7C1,j"));
   }
 
   @Test

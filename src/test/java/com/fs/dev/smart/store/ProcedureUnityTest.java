@@ -16,7 +16,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** findMatBal on a deposit that was just posted (shipped account 00189990, rolled back). */
+/**
+ * findMatBal on a deposit that was just posted (shipped account 00189990, rolled back), findMatCoBal
+ * on the jcbls entry DH-20240315-00001 of data-cash.sql.
+ */
 public class ProcedureUnityTest {
 	@Test
 	public void findMatBalOfPostedDeposit() throws Exception {
@@ -39,6 +42,17 @@ public class ProcedureUnityTest {
 		} finally {
 			conn.rollback();
 			conn.close();
+		}
+	}
+
+	@Test
+	public void findMatCoBalOfShippedEntry() throws Exception {
+		try (Connection conn = StoreUnity.getNewConnection("SBA")) {
+			Date day = Date.valueOf("2024-03-15");
+			EntityData mat = new ProcedureUnity().findMatCoBal(conn, "6", "0018999", DepositUnityTest.ACCOUNT, "1",
+					"DH", day, "00001", day, Date.valueOf("2024-03-14"), "0");
+			assertEquals(0, new BigDecimal(15000).compareTo(mat.getBigDecimal("matcashamt")));
+			assertEquals(0, new BigDecimal(15000).compareTo(mat.getBigDecimal("matavailamt")));
 		}
 	}
 }

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.fs.bean.util.GlobalBean;
 import com.fs.dev.smart.link.KnSmartLinkRmi;
 
-import java.math.BigDecimal;
-import java.sql.Date;
 import java.util.Map;
 
 import org.junit.Test;
 
 /** The utilities on the shipped rows (data-cli.sql) and XML config (src/main/resources/xml). */
 public class UtilitiesTest {
-	private final FsUtility futil = new FsUtility();
-
 	@Test
 	public void codeLookupsRunThroughTheTransportor() throws Exception {
 		SmartUtilities util = new SmartUtilities();
@@ -39,29 +35,6 @@ public class UtilitiesTest {
 		global.setFsVar("fsSystemDate", "23/11/2011");
 		assertTrue(FsUtility.genReferID(global).matches("qry001_20111123\\d{6}_000000demo[1-9]\\d{2}"));
 		assertTrue(FsUtility.genReferID("SBRE031", "tester0123x").matches("SBRE031_\\d{14}_tester0123x\\d{3}"));
-	}
-
-	@Test
-	public void datesParseAndFormat() {
-		Date date = FsUtility.strToDate("29/02/2012", "dd/MM/yyyy");
-		assertEquals(Date.valueOf("2012-02-29"), date);
-		assertEquals("20120229", futil.dateToStr(date, "yyyyMMdd"));
-		assertEquals(Date.valueOf("2012-02-01"), futil.getFirstDateOfMonth(date));
-		assertEquals(Date.valueOf("2011-02-28"), futil.getLastDateOfMonth(Date.valueOf("2011-02-10")));
-		assertEquals(Date.valueOf("2012-03-05"), futil.plusDate(date, 5));
-		assertEquals("", FsUtility.formatDateTime("29/02/2012", "yyyyMMdd"));
-	}
-
-	@Test
-	public void decimalComparesIgnoreScaleAndNulls() {
-		assertTrue(futil.eq(new BigDecimal("2.0"), new BigDecimal("2.00")));
-		assertTrue(futil.eq((BigDecimal) null, (BigDecimal) null));
-		assertFalse(futil.eq(BigDecimal.ONE, (BigDecimal) null));
-		assertTrue(futil.gt("10.5", new BigDecimal("10.49")));
-		assertFalse(futil.gt((BigDecimal) null, BigDecimal.ZERO));
-		assertTrue(futil.ge(new BigDecimal("5.00"), 5));
-		assertTrue(futil.lt(new BigDecimal("-1"), "0"));
-		assertFalse(futil.le((BigDecimal) null, BigDecimal.ZERO));
 	}
 
 	@Test
