@@ -7967,8 +7967,9 @@ BEGIN
   SET p_vat = IFNULL((SELECT s_vatrate FROM tvr WHERE s_effdate <= p_date ORDER BY s_effdate DESC LIMIT 1), 0);
 END //
 
--- foreign sell tax amount of a sale: only shares with tmst2 s_selltax '1', at the type '5' rate
--- (ProcedureUnity.call_p_find_fselltaxamt)
+-- foreign sell tax amount of a sale: only shares with tmst2 s_selltax '1' sold by a foreign customer
+-- (tcust subtype in tcc2 FOREIGNSUBTYPE/CUSTTYPE<n> of its custtype, as SBASQLLibrary.isForeign),
+-- at the type '5' rate (ProcedureUnity.call_p_find_fselltaxamt)
 DROP PROCEDURE IF EXISTS p_find_fselltaxamt //
 CREATE PROCEDURE p_find_fselltaxamt(IN p_custcode CHAR(20), IN p_sharecode CHAR(20), IN p_amount DECIMAL(18,2),
                                     IN p_date DATE, OUT p_tax DECIMAL(18,2))
@@ -7977,7 +7978,10 @@ BEGIN
   DECLARE v_code VARCHAR(20);
   SET p_tax = 0;
   IF EXISTS (SELECT 1 FROM tmst2 a, tst b WHERE a.s_shareid = b.s_shareid AND b.s_sharecode = p_sharecode
-             AND a.s_selltax = '1') THEN
+             AND a.s_selltax = '1')
+     AND EXISTS (SELECT 1 FROM vtcust c, tcust t, tcc2 f WHERE c.v_custcode = p_custcode AND t.s_custcode = p_custcode
+                 AND f.category = 'FOREIGNSUBTYPE' AND f.colname = CONCAT('CUSTTYPE', c.v_custtype)
+                 AND FIND_IN_SET(t.s_subtype, f.colval)) THEN
     CALL p_cust_taxrate('5', p_custcode, p_date, p_sharecode, v_rate, v_code);
     SET p_tax = ROUND(p_amount * v_rate / 100, 2);
   END IF;
