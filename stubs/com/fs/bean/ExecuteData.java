@@ -23,7 +23,11 @@ public class ExecuteData extends EntityData {
 
   /** Loads the first row into this record; returns 1, or 0 when there is no row. */
   public int retrieve(Connection conn) throws Exception {
-    ResultSet rs = getKnSQL().executeQuery(conn);
+    return retrieveRow(getKnSQL().executeQuery(conn));
+  }
+
+  /** Loads the first row of rs into this record, then closes rs; returns 1, or 0 when there is none. */
+  protected int retrieveRow(ResultSet rs) throws Exception {
     try {
       if (!rs.next()) return 0;
       fetchResult(rs);

@@ -200,14 +200,7 @@ public class BeanTable extends ExecuteData implements BeanSchemaInterface, Relat
   public int retrieve(Connection conn, Connection center, Connection globalConn, Map transientVar) throws Exception {
     ExecuteStatement sql = createQueryForRetrieve(conn);
     assignParameters(sql);
-    ResultSet rs = sql.executeQuery(conn);
-    try {
-      if (!rs.next()) return 0;
-      fetchResult(rs);
-      return 1;
-    } finally {
-      close(rs);
-    }
+    return retrieveRow(sql.executeQuery(conn));
   }
 
   /** Replaces the children with one new bean of this class per row; returns the row count. */

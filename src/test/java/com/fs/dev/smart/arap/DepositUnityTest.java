@@ -33,17 +33,22 @@ public class DepositUnityTest {
 	public void open() throws Exception {
 		conn = ArapUnity.getNewConnection("SBA");
 		conn.setAutoCommit(false);
-		GlobalBean global = new GlobalBean();
-		global.setFsVar("fsUser", "test");
-		global.setFsVar("fsBranch", "00");
-		global.setFsVar("fsDate", new SimpleDateFormat("dd/MM/yyyy").format(today));
-		unity.setGlobalBean(global);
+		unity.setGlobalBean(logon(today));
 	}
 
 	@After
 	public void close() throws Exception {
 		conn.rollback();
 		conn.close();
+	}
+
+	/** The logon of user test at branch 00 on day, as the mains set it. */
+	static GlobalBean logon(Date day) {
+		GlobalBean global = new GlobalBean();
+		global.setFsVar("fsUser", "test");
+		global.setFsVar("fsBranch", "00");
+		global.setFsVar("fsDate", new SimpleDateFormat("dd/MM/yyyy").format(day));
+		return global;
 	}
 
 	static BigDecimal cashBalance(Connection conn) throws Exception {

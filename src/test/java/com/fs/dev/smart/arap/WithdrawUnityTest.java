@@ -2,14 +2,12 @@ package com.fs.dev.smart.arap;
 
 import static org.junit.Assert.assertEquals;
 
-import com.fs.bean.util.GlobalBean;
 import com.fs.dev.smart.db.JCDMContent;
 import com.fs.dev.smart.db.MCQContent;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.junit.After;
@@ -26,11 +24,7 @@ public class WithdrawUnityTest {
 	public void open() throws Exception {
 		conn = ArapUnity.getNewConnection("SBA");
 		conn.setAutoCommit(false);
-		GlobalBean global = new GlobalBean();
-		global.setFsVar("fsUser", "test");
-		global.setFsVar("fsBranch", "00");
-		global.setFsVar("fsDate", new SimpleDateFormat("dd/MM/yyyy").format(today));
-		unity.setGlobalBean(global);
+		unity.setGlobalBean(DepositUnityTest.logon(today));
 	}
 
 	@After
