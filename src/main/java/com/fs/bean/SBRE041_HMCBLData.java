@@ -713,10 +713,11 @@ public class SBRE041_HMCBLData extends BeanData
     // Any failure, including a failed prepareCall or a missing procedure, is printed and
     // swallowed, so 0 means either the procedure returned 0 or the call failed; callers cannot
     // tell these apart.
+    CallableStatement cstmt = null;
     try
     {
-      // The callable statement is never closed here.
-      CallableStatement cstmt = c1.prepareCall("{ call p_is_custacct(?,?,?) }");
+      // The callable statement is closed in the finally block.
+      cstmt = c1.prepareCall("{ call p_is_custacct(?,?,?) }");
       cstmt.setString(1, keyword);
       cstmt.setString(2, custacct);
       cstmt.registerOutParameter(3, Types.INTEGER);
@@ -729,6 +730,20 @@ public class SBRE041_HMCBLData extends BeanData
     catch (Exception e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      if (cstmt != null)
+      {
+        try
+        {
+          cstmt.close();
+        }
+        catch (SQLException e)
+        {
+          e.printStackTrace();
+        }
+      }
     }
 
     return result;
