@@ -57,7 +57,7 @@ public class TheServletInstance extends HttpServlet implements java.io.Serializa
     		Trace.debug(this, "IM Connected............");
     		
     		// optional second instance, connected only when named
-    		linker = config.getInitParameter("instancename2");
+    		String linker = config.getInitParameter("instancename2");
     		        
             Trace.debug(this, "Try to connect to intant message server ...");
             si = null;
