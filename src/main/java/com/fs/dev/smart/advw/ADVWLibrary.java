@@ -218,6 +218,7 @@ public class ADVWLibrary {
 		sql.setParameter("logondate", butil.parseSQLDate(global
 				.getFsSystemdate()));
 
+		close(rs);
 		rs = sql.executeQuery(connection);
 		if (rs != null) {
 			while (rs.next()) {
@@ -458,6 +459,7 @@ public class ADVWLibrary {
 			
 			if(!(Boolean) Adata.get("isMcq")){
 				int jsize = tmp.size();
+				int removed = 0;
 				for(int j=0; j < jsize; j++){								
 					Trace.debug("** ==========res size:"+tmp.size());
 					HashMap bdata = (HashMap) tmp.elementAt(j);
@@ -476,7 +478,8 @@ public class ADVWLibrary {
 								pledge_tmp = pledge_tmp.add(((java.math.BigDecimal) bdata.get("pledge")));
 								comm_tmp = comm_tmp.add(((java.math.BigDecimal) bdata.get("comm")));
 								sumtradeamt_tmp = sumtradeamt_tmp.add(tradeamt_tmp);
-								resVector.removeElementAt(j);
+								resVector.removeElementAt(j - removed);
+								removed++;
 								isize = resVector.size();
 								jsize = tmp.size();
 								Trace.debug("** res vec isize:"+isize);
