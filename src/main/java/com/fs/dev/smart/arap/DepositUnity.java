@@ -226,6 +226,7 @@ public class DepositUnity extends ArapUnity {
           pSQL.setDate(2, cddate);
           pSQL.setString(3, cdrefno);
           pSQL.executeUpdate();
+          pSQL.close();
         }
         catch (SQLException ex) {
           ex.printStackTrace();
@@ -305,7 +306,9 @@ public class DepositUnity extends ArapUnity {
     SQL.append("and s_rprefdate = ? ");
     SQL.append("and s_rprefno = ? ");
     System.out.println(SQL);
-    PreparedStatement pSQL = conn.prepareStatement(SQL.toString());
+    PreparedStatement pSQL = null;
+    try {
+    pSQL = conn.prepareStatement(SQL.toString());
     if (pSQL == null) {
       return msg.toString();
     }
@@ -320,6 +323,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setString(7, rvrefno);
     // The update count is not checked, so matching no rows is not reported as an error.
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jrcq =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JRCQ)");
@@ -338,6 +342,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(2, rvdate);
     pSQL.setString(3, rvrefno);
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jrpd =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JRPD)");
@@ -356,6 +361,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(2, rvdate);
     pSQL.setString(3, rvrefno);
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jrpm =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JRPM)");
@@ -383,6 +389,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(6, rvdate);
     pSQL.setString(7, rvrefno);
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jcdm =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JCDM)");
@@ -408,6 +415,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(6, cddate);
     pSQL.setString(7, cdrefno);
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jcdd =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JCDD)");
@@ -430,6 +438,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(4, cddate);
     pSQL.setString(5, cdrefno);
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jcbl =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JCBL)");
@@ -448,6 +457,7 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(2, cddate);
     pSQL.setString(3, cdrefno);
     pSQL.executeUpdate();
+    pSQL.close();
 
     //=== delete jjcbl =====================================
     msg = new StringBuffer("Execute SQL Error:Delete Transaction (JJCBL)");
@@ -466,6 +476,12 @@ public class DepositUnity extends ArapUnity {
     pSQL.setDate(2, cddate);
     pSQL.setString(3, cdrefno);
     pSQL.executeUpdate();
+    }
+    finally {
+      if (pSQL != null) {
+        pSQL.close();
+      }
+    }
 
     // Null means every statement ran; there is no rollback here, and the caller's transaction
     // decides what is kept.
@@ -826,7 +842,7 @@ public class DepositUnity extends ArapUnity {
 
     JCBLContent jcbl = new JCBLContent();
     // Without a credit balance rule for this type combination, no rows are written and the result
-    // is still true, while msg describes the missing rule.
+    // is false, and msg describes the missing rule.
     TCBRContent tcbr = cblib.getCBRule(conn, jrpm.getTranstype1(),
                                        jrpm.getTranstype2(),
                                        subtype, "0");
@@ -948,6 +964,7 @@ public class DepositUnity extends ArapUnity {
       }
     }
     else {
+      result = false;
       msg = new StringBuffer(200);
       // The doubled quote appears literally in the message text.
       msg.append("Can''t get credit balance rule in TCBR table!\n");
@@ -1271,6 +1288,7 @@ public class DepositUnity extends ArapUnity {
     System.out.println("2=" + rvdate);
     PreparedStatement pSQL = connection.prepareStatement(SQL.toString());
     if (pSQL != null) {
+      try {
       pSQL.setString(1, reftype);
       pSQL.setDate(2, rvdate);
       pSQL.setString(3, refno);
@@ -1391,6 +1409,10 @@ public class DepositUnity extends ArapUnity {
             }
           }
         }
+      }
+      }
+      finally {
+        pSQL.close();
       }
     }
     if (!found) {
