@@ -212,6 +212,7 @@ public class WithdrawUnity extends ArapUnity {
         pSQL.setDate(2, cddate);
         pSQL.setString(3, cdrefno);
         pSQL.executeUpdate();
+        pSQL.close();
 
         return null;
     }
@@ -269,13 +270,16 @@ public class WithdrawUnity extends ArapUnity {
         System.out.println(SQL);
         System.out.println("1=" + cdrefdate);
 
-        PreparedStatement pSQL = connection.prepareStatement(SQL.toString());
+        PreparedStatement pSQL = null;
+        try {
+        pSQL = connection.prepareStatement(SQL.toString());
         if (pSQL == null) return msg.toString();
 
         pSQL.setString(1, cdreftype);
         pSQL.setDate(2, cddate);
         pSQL.setString(3, cdrefno);
         pSQL.executeUpdate();
+        pSQL.close();
 
         // [Delete JCDM] //
         msg = new StringBuffer("Execute SQL Error:Delete Transaction (JCDM)");
@@ -307,6 +311,7 @@ public class WithdrawUnity extends ArapUnity {
         pSQL.setString(7, cdrefno);
 
         pSQL.executeUpdate();
+        pSQL.close();
 
         // [Delete JCDD] //
         msg = new StringBuffer("Execute SQL Error:Delete Transaction (JCDD)");
@@ -334,6 +339,7 @@ public class WithdrawUnity extends ArapUnity {
         pSQL.setString(5, cdrefno);
 
         pSQL.executeUpdate();
+        pSQL.close();
 
         // [Delete JCBL] //
         msg = new StringBuffer("Execute SQL Error:Delete Transaction (JCBL)");
@@ -356,6 +362,7 @@ public class WithdrawUnity extends ArapUnity {
         pSQL.setDate(2, cddate);
         pSQL.setString(3, cdrefno);
         pSQL.executeUpdate();
+        pSQL.close();
 
         // [Delete JJCBL] //
         msg = new StringBuffer("Execute SQL Error:Delete Transaction (JJCBL)");
@@ -376,6 +383,12 @@ public class WithdrawUnity extends ArapUnity {
         pSQL.setDate(2, cddate);
         pSQL.setString(3, cdrefno);
         pSQL.executeUpdate();
+        }
+        finally {
+            if (pSQL != null) {
+                pSQL.close();
+            }
+        }
 
         return null;
     }
@@ -943,6 +956,7 @@ public class WithdrawUnity extends ArapUnity {
                 }
             }
         } else {
+            result = false;
             msg = new StringBuffer(200);
             msg.append("Can''t get credit balance rule in TCBR table!\n");
             msg.append("Condition [").append(jcdm.getTranstype1())
@@ -1192,6 +1206,7 @@ public class WithdrawUnity extends ArapUnity {
 
         PreparedStatement pSQL = connection.prepareStatement(SQL.toString());
         if (pSQL != null) {
+            try {
             pSQL.setString(1, reftype);
             pSQL.setDate(2, cddate);
             pSQL.setString(3, refno);
@@ -1324,6 +1339,10 @@ public class WithdrawUnity extends ArapUnity {
                         }
                     }
                 }
+            }
+            }
+            finally {
+                pSQL.close();
             }
         }
 
