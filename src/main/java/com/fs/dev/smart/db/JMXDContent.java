@@ -810,11 +810,15 @@ public class JMXDContent extends BeanTable {
 
 		int resultCount = 0;
 		ResultSet rs = sql.executeQuery(connection);
-		// Only the first row is loaded, even if the key matches several rows, so the result is
-		// always 0 or 1. A result of 0 leaves every field as it was before the call.
-		if(rs.next()){
-			resultCount++;
-			fetchResult(rs);
+		try{
+			// Only the first row is loaded, even if the key matches several rows, so the result is
+			// always 0 or 1. A result of 0 leaves every field as it was before the call.
+			if(rs.next()){
+				resultCount++;
+				fetchResult(rs);
+			}
+		}finally{
+			close(rs);
 		}
 		return resultCount;
 	}
