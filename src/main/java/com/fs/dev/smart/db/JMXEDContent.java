@@ -461,14 +461,15 @@ public class JMXEDContent extends BeanTable {
         setKeyField("s_confirmflag");
         // The sequence number is registered as a key field here, unlike in update and delete.
         setKeyField("s_seqno");
-        // Only the five shared key values are bound below, so the sequence number used in the
-        // match is whatever the generated statement takes for it.
+        // The sequence number is bound below along with the five shared key values, so the match
+        // uses this bean's sequence number.
         ExecuteStatement sql = createQueryForRetrieve(connection);
         sql.setParameter("s_sharecode", getSharecode());
         sql.setParameter("s_xdate", getXdate());
         sql.setParameter("s_account", getAccount());
         sql.setParameter("s_purpose", getPurpose());
         sql.setParameter("s_confirmflag", getConfirmflag());
+        sql.setParameter("s_seqno", getSeqno());
         int result = 0;
         ResultSet rs = sql.executeQuery(connection);
         // Only the first row is read, even if several rows match. When nothing matches, the
@@ -477,6 +478,7 @@ public class JMXEDContent extends BeanTable {
             result++;
             fetchResult(rs);
         }
+        close(rs);
         return result;
     }
 
