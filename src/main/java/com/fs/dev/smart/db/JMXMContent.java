@@ -481,11 +481,15 @@ public class JMXMContent  extends BeanTable {
 		sql.setParameter("s_confirmflag", getConfirmflag());
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
-		// Only the first matching row is read, so the result is never more than 1 even if the
-		// query matches several rows.
-		if(rs.next()) {
-			result++;
-			fetchResult(rs);
+		try {
+			// Only the first matching row is read, so the result is never more than 1 even if the
+			// query matches several rows.
+			if(rs.next()) {
+				result++;
+				fetchResult(rs);
+			}
+		} finally {
+			close(rs);
 		}
 		return result;
 	}
