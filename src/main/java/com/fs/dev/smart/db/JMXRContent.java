@@ -538,13 +538,17 @@ public class JMXRContent extends BeanTable {
 		sql.setParameter("s_confirmflag", getConfirmflag());
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
-		// Only the first row is read. If more than one row matched the key, the rest are skipped
-		// and the result is still 1.
-		if (rs.next()) {
-			result++;
-			// This overwrites the key fields as well with the stored values, so after a hit the
-			// bean reflects the database row exactly.
-			fetchResult(rs);
+		try {
+			// Only the first row is read. If more than one row matched the key, the rest are skipped
+			// and the result is still 1.
+			if (rs.next()) {
+				result++;
+				// This overwrites the key fields as well with the stored values, so after a hit the
+				// bean reflects the database row exactly.
+				fetchResult(rs);
+			}
+		} finally {
+			close(rs);
 		}
 		return result;
 	}
