@@ -727,9 +727,8 @@ public class JMXRDContent extends BeanTable {
 		setKeyField("s_account");
 		setKeyField("s_purpose");
 		setKeyField("s_confirmflag");
-		// s_seqno is marked as a key here, unlike update and delete, yet no s_seqno parameter is
-		// bound below. Any s_seqno placeholder in the generated query therefore depends on how
-		// ExecuteStatement treats an unbound name.
+		// s_seqno is marked as a key here, unlike update and delete, and is bound below together
+		// with the other five key values.
 		setKeyField("s_seqno");
 		ExecuteStatement sql = createQueryForRetrieve(connection);
 		sql.setParameter("s_sharecode", getSharecode());
@@ -737,14 +736,16 @@ public class JMXRDContent extends BeanTable {
 		sql.setParameter("s_account", getAccount());
 		sql.setParameter("s_purpose", getPurpose());
 		sql.setParameter("s_confirmflag", getConfirmflag());
+		sql.setParameter("s_seqno", getSeqno());
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
-		// Only the first row is read. If several rows share the five bound columns, which one is
+		// Only the first row is read. If several rows share the six bound columns, which one is
 		// returned depends on the database's order.
 		if (rs.next()) {
 			result++;
 			fetchResult(rs);
 		}
+		close(rs);
 		return result;					
 	}
 	
@@ -779,7 +780,7 @@ public class JMXRDContent extends BeanTable {
 			jmxrdContent.fetchResult(rs);
 			add(jmxrdContent);
 		}
-		// The result set is closed here, while retrieve leaves its result set open.
+		// The result set is closed here, as in retrieve.
 		close(rs);
 		return result;
 	}
