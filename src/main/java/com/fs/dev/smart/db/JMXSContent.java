@@ -552,11 +552,15 @@ public class JMXSContent extends BeanTable {
         ResultSet rs = sql.executeQuery(connection);
         // Only the first matching row is read. Any further rows that match the key are ignored, so
         // the result is never more than 1.
-        if (rs.next()) {
-            result++;
-            // fetchResult overwrites every mapped member, including the key fields, with the
-            // stored values.
-            fetchResult(rs);
+        try {
+            if (rs.next()) {
+                result++;
+                // fetchResult overwrites every mapped member, including the key fields, with the
+                // stored values.
+                fetchResult(rs);
+            }
+        } finally {
+            close(rs);
         }
         return result;
     }
