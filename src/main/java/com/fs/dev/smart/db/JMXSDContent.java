@@ -385,9 +385,8 @@ public class JMXSDContent extends BeanTable {
     setKeyField("s_account");
     setKeyField("s_purpose");
     setKeyField("s_confirmflag");
-    // s_seqno is marked as a key for the generated retrieve query, but only the first five key
-    // values are bound below, so s_seqno is taken from whatever the builder does with a key that
-    // has no bound value.
+    // s_seqno is marked as a key for the generated retrieve query and is bound below together
+    // with the other five key values.
     setKeyField("s_seqno");
     ExecuteStatement sql = createQueryForRetrieve(connection);
     sql.setParameter("s_sharecode", getSharecode());
@@ -395,6 +394,7 @@ public class JMXSDContent extends BeanTable {
     sql.setParameter("s_account", getAccount());
     sql.setParameter("s_purpose", getPurpose());
     sql.setParameter("s_confirmflag", getConfirmflag());
+    sql.setParameter("s_seqno", getSeqno());
     int result = 0;
     ResultSet rs = sql.executeQuery(connection);
     // Only the first matching row is loaded; if several rows share the key, the rest are ignored
