@@ -827,10 +827,14 @@ public class JMXZContent extends BeanTable {
 		sql.setParameter("s_confirmflag",getConfirmflag());
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
-		// Only one rs.next() call is made, so any further matching rows are ignored.
-		if(rs.next()) {
-			result++;
-			fetchResult(rs);
+		try {
+			// Only one rs.next() call is made, so any further matching rows are ignored.
+			if(rs.next()) {
+				result++;
+				fetchResult(rs);
+			}
+		} finally {
+			close(rs);
 		}
 		return result;
 	}
