@@ -323,7 +323,7 @@ public class JMXZDContent extends BeanTable {
 		return sql.executeUpdate(connection);
 	}
 	/**
-	 * seqno is added to the key here, but only five parameters are bound below; keep that in mind
+	 * seqno is added to the key here, and all six key parameters are bound below; keep that in mind
 	 * before changing the key list.
 	 */
 	public int retrieve(Connection connection) throws Exception {
@@ -339,6 +339,7 @@ public class JMXZDContent extends BeanTable {
 		sql.setParameter("s_account", getAccount());
 		sql.setParameter("s_purpose", getPurpose());
 		sql.setParameter("s_confirmflag", getConfirmflag());
+		sql.setParameter("s_seqno", getSeqno());
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
 		// Only the first matching row is loaded. The return is 1 when found and 0 when not, and
@@ -347,6 +348,7 @@ public class JMXZDContent extends BeanTable {
 			result ++;
 			fetchResult(rs);
 		}
+		close(rs);
 		return result;
 	}
 	/**
