@@ -209,6 +209,7 @@ public class JRRPContent extends BeanData
             this.setKeyField("s_cdrefdate");
         }
         final ExecuteStatement sql = this.createQueryForRetrieve(connection);
+        this.assignParameters(sql);
         int result = 0;
         final ResultSet resultset = sql.executeQuery(connection);
         if (resultset.next()) {
