@@ -376,7 +376,7 @@ public class JXNContent extends BeanTable {
 	 */
 	public int retrieve(java.sql.Connection connection) throws Exception {
 		setKeyField("s_sharecode");
-		setKeyField("s_xdate");
+		setKeyField("s_effdate");
 		setKeyField("s_confirmflag");
 
 		ExecuteStatement sql = createQueryForRetrieve(connection);
