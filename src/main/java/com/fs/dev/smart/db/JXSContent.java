@@ -363,6 +363,7 @@ public class JXSContent extends BeanTable {
 		ExecuteStatement sql = createQueryForRetrieve(connection);
 		sql.setParameter("s_sharecode", getSharecode());
 		sql.setParameter("s_xdate", getXdate());
+		sql.setParameter("s_confirmflag", getConfirmflag());
 		int result = 0;
 		ResultSet data = sql.executeQuery(connection);
 		if (data.next()) {
