@@ -385,8 +385,9 @@ public class JXSDContent extends BeanTable {
 		// Key fields are marked before the retrieve statement is created.
 		setKeyField("s_sharecode");
 		setKeyField("s_xdate");
-		setKeyField("s_confirmflag");
 		ExecuteStatement sql = createQueryForRetrieve(connection);
+		sql.setParameter("s_sharecode", getSharecode());
+		sql.setParameter("s_xdate", getXdate());
 		int result = 0;
 		ResultSet data = sql.executeQuery(connection);
 		if (data.next()) {
