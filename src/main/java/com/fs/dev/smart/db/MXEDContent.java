@@ -305,8 +305,8 @@ public class MXEDContent extends BeanTable {
 	}
 
 	/**
-	 * The update key is the same four columns without s_seqno, so one call can change every
-	 * sequence row under that key. The return value is the row count. No log call is made here.
+	 * The update key is the same four columns plus s_seqno, so one call changes only that
+	 * sequence row. The return value is the row count. No log call is made here.
 	 */
 	public int update(Connection dbCon)	throws Exception {
 
@@ -314,6 +314,7 @@ public class MXEDContent extends BeanTable {
 		setKeyField("s_xdate");
 		setKeyField("s_account");
 		setKeyField("s_purpose");
+		setKeyField("s_seqno");
 
 		ExecuteStatement sql = createQueryForUpdate(dbCon);
 		assignParameters(sql);
