@@ -540,6 +540,7 @@ public class MXOContent extends BeanTable
 		setKeyField("s_account");
 		setKeyField("s_purpose");
 		ExecuteStatement sql = createQueryForRetrieve(connection);
+		assignParameters(sql);
 		int r = 0;
 		// At most the first row is read. Any further matches are ignored.
 		ResultSet rs = sql.executeQuery(connection);
