@@ -741,6 +741,7 @@ public class MXRContent extends BeanTable {
 		this.setKeyField("s_account");
 		this.setKeyField("s_purpose");
 			ExecuteStatement sql = createQueryForRetrieve(connection);
+			assignParameters(sql);
 			// The result set is closed only after a normal read. If fetchResult throws, the
 			// exception leaves the method before close is reached.
 			ResultSet resultSet = sql.executeQuery(connection);
