@@ -13,7 +13,7 @@ import java.sql.Types;
 /**
  * Maps one row of the mxrd table. Each member is stored under its column name and has a getter and
  * setter named after it. Retrieve, update and delete treat s_sharecode, s_xdate, s_account and
- * s_purpose as the row key.
+ * s_purpose as the row key; update adds s_seqno.
  */
 public class MXRDContent extends BeanTable
 {
@@ -709,14 +709,15 @@ public class MXRDContent extends BeanTable
 	{
 		// The key fields must be set before the query is built, because createQueryForRetrieve
 		// runs next and uses them. The four columns s_sharecode, s_xdate, s_account and s_purpose
-		// together identify a row, and update and delete use the same four. Change all three
-		// methods together.
+		// together identify an entry, and delete uses the same four; update adds s_seqno to find
+		// one row of it. Change all three methods together.
 		setKeyField("s_sharecode");
 		setKeyField("s_xdate");
 		setKeyField("s_account");
 		setKeyField("s_purpose");
 
 		ExecuteStatement sql = createQueryForRetrieve(conn);
+		assignParameters(sql);
 		int result = 0;
 		ResultSet rs = sql.executeQuery(conn);
 		// Only the first row is fetched. Calling fetchResult overwrites every member with that
@@ -753,8 +754,9 @@ public class MXRDContent extends BeanTable
 		setKeyField("s_xdate");
 		setKeyField("s_account");
 		setKeyField("s_purpose");
+		setKeyField("s_seqno");
 
-		// Every column is bound, including the four key columns. The returned count is the number
+		// Every column is bound, including the five key columns. The returned count is the number
 		// of rows the update touched, so 0 means no row had this key.
 		ExecuteStatement sql = createQueryForUpdate(conn);
 		assignParameters(sql);
@@ -762,8 +764,8 @@ public class MXRDContent extends BeanTable
 	}
 
 	/**
-	 * Deletes by the same four-column key as retrieve and update, and returns the number of rows
-	 * removed.
+	 * Deletes by the four-column key of retrieve, without the s_seqno of update, and returns the
+	 * number of rows removed.
 	 */
 	public int delete(Connection conn) throws Exception
 	{
