@@ -432,6 +432,7 @@ public class MXSContent extends BeanTable
     setKeyField("s_account");
     setKeyField("s_purpose");
     ExecuteStatement sql = createQueryForRetrieve(dbConn);
+    assignParameters(sql);
     int result = 0;
     ResultSet rs = sql.executeQuery(dbConn);
     // Only the first row is read, even if the query returns more than one. If nothing matches, the
