@@ -386,6 +386,7 @@ public class MXZContent extends BeanTable {
 		setKeyField("s_account");
 		setKeyField("s_purpose");
 		com.fs.bean.misc.ExecuteStatement sql = createQueryForRetrieve(db);
+		assignParameters(sql);
 		int rowsAffected = 0;
 		// Only the first row is read, so the return value is 0 when nothing matches and 1
 		// otherwise, even if the key matched more rows.
