@@ -252,6 +252,7 @@ public class MXZDContent extends BeanTable {
 		setKeyField("s_account");
 		setKeyField("s_purpose");
 		com.fs.bean.misc.ExecuteStatement sql = createQueryForRetrieve(db);
+		assignParameters(sql);
 		int rowsAffected = 0;
 		// Only the first matching row is loaded, so the result is 0 or 1 whatever number of rows
 		// match.
@@ -289,6 +290,7 @@ public class MXZDContent extends BeanTable {
 		setKeyField("s_xdate");
 		setKeyField("s_account");
 		setKeyField("s_purpose");
+		setKeyField("s_seqno");
 		com.fs.bean.misc.ExecuteStatement sql = createQueryForUpdate(db);
 		assignParameters(sql);
 		// No log entry is written on update.
