@@ -844,6 +844,9 @@ public class SubJSHContent  extends com.fs.bean.ctrl.BeanTable{
         setConfirmdate(rs.getDate("s_confirmdate"));
         setConfirmtime(rs.getTime("s_confirmtime"));
         setReferid(rs.getString("s_referid"));
+        setInflag(rs.getString("s_inflag"));
+        setContraflag(rs.getString("s_contraflag"));
+        setBranchcode(rs.getString("s_branchcode"));
     }
 
     /**
@@ -905,6 +908,9 @@ public class SubJSHContent  extends com.fs.bean.ctrl.BeanTable{
         sql.setParameter("s_confirmdate", getConfirmdate());
         sql.setParameter("s_confirmtime", getConfirmtime());
         sql.setParameter("s_referid", getReferid());
+        sql.setParameter("s_inflag", getInflag());
+        sql.setParameter("s_contraflag", getContraflag());
+        sql.setParameter("s_branchcode", getBranchcode());
     }
 
 
