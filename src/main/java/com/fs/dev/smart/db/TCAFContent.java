@@ -1351,12 +1351,12 @@ public class TCAFContent extends BeanData {
 	 */
 	public int insert(Connection connection) throws Exception {
 		
-		// The connection object and the whole bean are written to the debug trace on every insert.
+		// The connection object and the customer account are written to the debug trace on every insert.
 		Trace.debug("----------------------insert TCAF---------------------");
         Trace.debug("connection========================"+connection);
-		// This dumps the whole bean to the debug trace, including the value held in
-		// s_custpassword.
-		Trace.debug(this);
+		// Only the customer account is written to the debug trace; other field values are not
+		// traced.
+		Trace.debug("custacct========================"+getCustacct());
 		Trace.debug("------------------------------------------------------");
 		
 		// The statement must be built before parameters are bound, and binding must finish before
