@@ -211,6 +211,7 @@ public class TCBContent extends BeanData {
             setKeyField("s_account");
         }
         ExecuteStatement stmt = createQueryForRetrieve(sqlMap);
+        assignParameters(stmt);
         int rows = 0;
         ResultSet resultSet = stmt.executeQuery(sqlMap);
         // Only the first matching row is read; the return value is 1 if a row was found, else 0.
