@@ -273,8 +273,8 @@ public class TCBRContent extends CBRule {
         if (stmt == null) {
             return;
         }
-        // Only the TCBR columns are bound here; this method does not call the parent's
-        // assignParameters.
+        // forward this call up to its parent's counterpart, then bind the TCBR columns.
+        super.assignParameters(stmt);
         stmt.setParameter("reverseflag", getReverseflag());
         stmt.setParameter("cbreftype", getCbreftype());
         stmt.setParameter("errcbreftype", getErrcbreftype());
