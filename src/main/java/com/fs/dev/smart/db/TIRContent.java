@@ -145,10 +145,14 @@ public class TIRContent extends BeanTable {
 		
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
+		try {
 		// Only the first row is read. The bean is filled from it only when a row exists.
 		if (rs.next()) {
 			result++;
 			fetchResult(rs);
+		}
+		} finally {
+			close(rs);
 		}
 		return result;
 	}
