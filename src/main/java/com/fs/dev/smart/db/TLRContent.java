@@ -109,6 +109,7 @@ public int retrieve(Connection connection) throws Exception
 	setKeyField("s_xtype");
 
 	ExecuteStatement sql = createQueryForRetrieve(connection);
+	assignParameters(sql);
 	ResultSet rs = sql.executeQuery(connection);
 	if (rs.next())
 		{
