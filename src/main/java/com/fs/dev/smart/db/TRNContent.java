@@ -139,6 +139,7 @@ public class TRNContent extends BeanData {
 			throws Exception {
 		setKeyField("s_runno");
 		ExecuteStatement sql = createQueryForRetrieve(connection);
+		sql.setParameter("s_runno", getRunno());
 
 		int result = 0;
 		ResultSet rs = sql.executeQuery(connection);
