@@ -371,6 +371,9 @@ public class TXEContent extends BeanTable {
 		// Create SQL statement and bind with connection
 		ExecuteStatement sql = createQueryForRetrieve(con);
 
+		// Assign parameters to retrieve SQL
+		assignParameters(sql);
+
 		// Execute SQL to retrieve result
 		int result = 0;
 		// Only the first row is read. The result is therefore 0 when no row matches and 1
