@@ -309,15 +309,13 @@ public class TXNContent extends com.fs.bean.ctrl.BeanTable {
     }
 
     /**
-     * Retrieve keys on s_sharecode and s_xdate, but s_xdate is not among the columns added in
-     * initialize, so those two names must match whatever the key lookup in BeanTable expects; the
-     * txn columns themselves are not used as keys here.
+     * Retrieve keys on s_sharecode and s_effdate, both among the columns added in initialize.
      */
     public int retrieve(java.sql.Connection connection) throws Exception {
         // setKeyField is called on every retrieve, update and delete, so the key set is whatever
         // these calls leave in place when the query is built.
         setKeyField("s_sharecode");
-        setKeyField("s_xdate");
+        setKeyField("s_effdate");
         com.fs.bean.misc.ExecuteStatement sql = createQueryForRetrieve(connection);
         int result = 0;
         java.sql.ResultSet rs = sql.executeQuery(connection);
@@ -348,7 +346,7 @@ public class TXNContent extends com.fs.bean.ctrl.BeanTable {
         // Update uses the same two key names as retrieve and delete; keep all three in step, or a
         // row read by one key could be written or removed by another.
         setKeyField("s_sharecode");
-        setKeyField("s_xdate");
+        setKeyField("s_effdate");
         com.fs.bean.misc.ExecuteStatement sql = createQueryForUpdate(connection);
         // Parameters are bound after the statement is built, so every column name passed to
         // setParameter must be one the generated update statement knows.
@@ -360,7 +358,7 @@ public class TXNContent extends com.fs.bean.ctrl.BeanTable {
 
     public int delete(java.sql.Connection connection) throws Exception {
     setKeyField("s_sharecode");
-    setKeyField("s_xdate");
+    setKeyField("s_effdate");
     com.fs.bean.misc.ExecuteStatement sql = createQueryForDelete(connection);
     assignParameters(sql);
     // Logging happens before the delete runs, so a "D" record exists even when no row is removed
