@@ -195,6 +195,7 @@ public class TXRContent extends BeanTable {
         setKeyField("s_sharecode");
         setKeyField("s_xdate");
         ExecuteStatement sql = createQueryForRetrieve(connection);
+        assignParameters(sql);
         int result = 0;
         ResultSet rs = sql.executeQuery(connection);
         if (rs.next()) {
