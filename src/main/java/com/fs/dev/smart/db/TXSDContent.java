@@ -11,8 +11,8 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 
 /**
- * Row bean for table txsd; like txs it uses s_sharecode and s_xdate as its key fields, so s_seqno
- * takes no part in selecting rows.
+ * Row bean for table txsd; retrieve and update key on s_sharecode, s_xdate and s_seqno, while delete
+ * keys on s_sharecode and s_xdate only.
  */
 public class TXSDContent extends BeanTable {
 
@@ -350,6 +350,7 @@ public class TXSDContent extends BeanTable {
     // matching row is loaded.
     setKeyField("s_sharecode");
     setKeyField("s_xdate");
+    setKeyField("s_seqno");
 //{{ FS_DB_B_RETRIEVE
     ExecuteStatement sql = createQueryForRetrieve(connection);
     int result = 0;
@@ -382,10 +383,11 @@ public class TXSDContent extends BeanTable {
 //{{ FS_DB_B_UPDATE
   public int update(Connection connection)
   throws Exception {
-    // Since s_seqno is not a key field here, an update touches every row sharing the s_sharecode
-    // and s_xdate pair.
+    // With s_seqno as a key field too, an update touches only the row with this sequence number
+    // for the s_sharecode and s_xdate pair.
     setKeyField("s_sharecode");
     setKeyField("s_xdate");
+    setKeyField("s_seqno");
     ExecuteStatement sql = createQueryForUpdate(connection);
   	assignParameters(sql);
   	return(sql.executeUpdate(connection));
