@@ -390,8 +390,8 @@ public class TXZDContent extends BeanTable
     public int retrieve(java.sql.Connection srcCon) throws Exception
     {
         // The key is only s_sharecode and s_xdate, and s_seqno is not part of it. Several detail
-        // rows with one share code and timestamp are therefore one match for retrieve, update and
-        // delete alike.
+        // rows with one share code and timestamp are therefore one match for retrieve and delete
+        // alike.
         setKeyField("s_sharecode");
         setKeyField("s_xdate");
 
@@ -424,13 +424,14 @@ public class TXZDContent extends BeanTable
     }
 
 	/**
-	 * Update writes no log entry. With s_seqno outside the key, one update overwrites every row
-	 * sharing the share code and timestamp with the same values.
+	 * Update writes no log entry. With s_seqno in the key, one update changes only the row this
+	 * bean holds.
 	 */
 	public int update(java.sql.Connection srcCon) throws Exception
 	{
         setKeyField("s_sharecode");
         setKeyField("s_xdate");
+        setKeyField("s_seqno");
 
         ExecuteStatement sql = createQueryForUpdate(srcCon);
         assignParameters(sql);
