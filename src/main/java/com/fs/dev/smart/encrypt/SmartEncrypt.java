@@ -559,7 +559,7 @@ public class SmartEncrypt {
 		if (data.length() <= 0) {
 			return data;
 		}
-		StringTokenizer spilt = new StringTokenizer(data, "^", false);
+		StringTokenizer spilt = new StringTokenizer(data, "^", true);
 		String[] content = new String[spilt.countTokens()];
 		int i = 0;
 		while (spilt.hasMoreElements()) {
@@ -567,8 +567,11 @@ public class SmartEncrypt {
 			i++;
 		}
 		StringBuffer outPut = new StringBuffer();
+		boolean code = false;
 		for (int x = 0; x < content.length; x++) {
-			if (checkInteger(content[x])) {
+			if (content[x].equals("^")) {
+				code = !code;
+			} else if (code && checkInteger(content[x])) {
 				outPut.append(asciiToChar(Integer.parseInt(content[x])));
 			} else {
 				outPut.append(content[x]);
@@ -687,7 +690,7 @@ public class SmartEncrypt {
 		StringBuffer outPut = new StringBuffer();
 		for (int x = 0; x < data.length(); x++) {
 			int ascii = charToAscii(data.charAt(x));
-			if (ascii < 32 || ascii > 126) {
+			if (ascii < 32 || ascii > 126 || data.charAt(x) == '^') {
 				outPut.append(new StringBuilder("^").append(ascii).append("^").toString());
 			} else {
 				outPut.append(data.charAt(x));
