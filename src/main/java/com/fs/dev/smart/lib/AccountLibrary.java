@@ -722,8 +722,8 @@ public class AccountLibrary extends LibraryUnity implements Serializable {
 		}
 		
 		// For today's date the current market officer, branch, team and settlement come from the
-		// live account status. For any other date they come from posted jcvb rows dated after the
-		// system date, ordered by effective date, so the earliest later change is read first.
+		// live account status. For any other date they come from posted jcvb rows dated after
+		// trxdate, ordered by effective date, so the earliest later change is read first.
 		if (butil.compareDate(trxdate,kndate) == 0) {
 			knsql.append(" select s.v_mktid trxmktid,u.v_userbranch trxbranch,u.v_teamid trxteamid,s.v_settleid trxsettleid");
 			knsql.append(" from vtaccstatus s,vtuser u");
@@ -739,9 +739,8 @@ public class AccountLibrary extends LibraryUnity implements Serializable {
 			knsql.append(" and s_effdate > ?effdate");
 			knsql.append(" and s_postdate is not null");
 			knsql.append(" order by s_effdate ");
-			// The bound value is the system date, not trxdate. trxdate only decides which query
-			// runs.
-			knsql.setParameter("effdate",kndate);
+			// The bound value is trxdate.
+			knsql.setParameter("effdate",trxdate);
 			knsql.setParameter("account",account);
 			knsql.setParameter("xchgmkt",xchgmkt);
 		}
