@@ -405,7 +405,7 @@ public class CompareDataLibrary {
 
                         Trace.debug("- new [" + rs.getString(twinField) + "] old[" + rs.getString(col_name) + "] ");
 
-                        if (rs.getString(col_name) != null && (!rs.getString(twinField).equals(rs.getString(col_name)))) {
+                        if (rs.getString(col_name) != null && (!rs.getString(col_name).equals(rs.getString(twinField)))) {
                             if (!foreignflag) {
                                 s_field = s_field + "@%@" + twinField;
                                 s_oldfield = s_oldfield + "@%@" + col_name;
@@ -1102,7 +1102,7 @@ private String genPictureFromDecimal(int decimal){
                         if (column_detail.trim().length() > 0 && column_detail.equals(twinField)) {
                             Trace.debug("########### 1 [" + rs.getString(col_name) + "] [" + rs.getString(twinField) + "] ");
                             if (rs.getString("s_oldcolval") != null &&
-                                    (!rs.getString("s_colval").equals(rs.getString("s_oldcolval")))) {
+                                    (!rs.getString("s_oldcolval").equals(rs.getString("s_colval")))) {
                                 s_field = s_field + "@%@" + rs.getString(twinField);
                                 s_data = s_data + "@%@" + rs.getString("s_colval");
                                 s_oldfield = s_oldfield + "@%@" + rs.getString(col_name);
@@ -1242,7 +1242,7 @@ private String genPictureFromDecimal(int decimal){
 
                         Trace.debug("- new [" + rs.getString(twinField) + "] old[" + rs.getString(col_name) + "] ");
 
-                        if (rs.getString(col_name) != null && (!rs.getString(twinField).equals(rs.getString(col_name)))) {
+                        if (rs.getString(col_name) != null && (!rs.getString(col_name).equals(rs.getString(twinField)))) {
                             if (!foreignflag) {
                                 s_field = s_field + "@%@" + twinField;
                                 s_oldfield = s_oldfield + "@%@" + col_name;
