@@ -48,11 +48,11 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
 		knsql.append(" and s_xchgmkt = ?xchgmkt ");
 		knsql.append(" and s_category = ?category ");
 		knsql.append(" and s_configname = ?configname ");
-		// The date test requires s_effdate on or after kndate and s_enddate on or before it, so a
-		// row only matches when both dates relate to kndate that way, such as the single-day rows
+		// The date test requires s_effdate on or before kndate and s_enddate on or after it, so a
+		// row matches when its effective period spans kndate, including the single-day rows
 		// this method inserts.
-		knsql.append(" and s_effdate >= ?kndate ");
-		knsql.append(" and s_enddate <= ?kndate ");
+		knsql.append(" and s_effdate <= ?kndate ");
+		knsql.append(" and s_enddate >= ?kndate ");
 		knsql.setParameter("value", value);
 		knsql.setParameter("account", account);
 		knsql.setParameter("xchgmkt", xchgmkt);
@@ -99,8 +99,8 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
 		knsql.append(" and s_xchgmkt = ?xchgmkt ");
 		knsql.append(" and s_category = ?category ");
 		knsql.append(" and s_configname = ?configname ");
-		knsql.append(" and s_effdate >= ?kndate ");
-		knsql.append(" and s_enddate <= ?kndate ");
+		knsql.append(" and s_effdate <= ?kndate ");
+		knsql.append(" and s_enddate >= ?kndate ");
 		knsql.setParameter("value", value);
 		knsql.setParameter("account", account);
 		knsql.setParameter("xchgmkt", xchgmkt);
