@@ -805,6 +805,7 @@ public class CreditBalanceLibrary extends LibraryUnity
       if (rs.next()){
         BigDecimal zero=new BigDecimal(0);
         String maxstr=rs.getString("no");
+        close(rs);
         if (maxstr==null ||
             maxstr.trim().equals(""))
           maxstr="0";
