@@ -88,7 +88,7 @@ public class DBLibrary extends LibraryUnity implements Serializable{
 			}
 			else
 			if(GlobalConfig.ORACLE.equals(ds)){
-				sql.append("SELECT * FROM dba_tables where table_name = '"+tablename+"';");
+				sql.append("SELECT * FROM dba_tables where table_name = '"+tablename+"'");
 			}
 			else 
 			if(GlobalConfig.DB2.equals(ds)){
