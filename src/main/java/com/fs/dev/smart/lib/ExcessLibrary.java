@@ -609,17 +609,27 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 
 
 		//** Finding data for procedure **//
-		prepareForAccount(connection , logondate , custacct , custcode);
+		msg = prepareForAccount(connection , logondate , custacct , custcode);
+		if(msg != null){
+			result.setMsg(msg);
+			return result;
+		}
 
-
+		Sh_Inflag              = "";
+		Sh_Beforunit           = new BigDecimal(0);
 		result = prepareDataForCalculate(connection , logondate , custacct , custcode , xchgmkt , sharecode , reftype , refdate , refno);
 		// prepareDataForCalculate's ResultObject is reused as the answer, so its keys (s_preee,
 		// s_eebeforetransaction, s_warning) come back with the unit.
 		if(!result.getResult()) return result;
 
 
-		findClosepriceIMRate(connection , sharecode , purpose , reftype , logondate);
-		findShareInMUS(connection , sharecode , purpose , custacct , custcode , xchgmkt);
+		msg = findClosepriceIMRate(connection , sharecode , purpose , reftype , logondate);
+		if(msg == null) msg = findShareInMUS(connection , sharecode , purpose , custacct , custcode , xchgmkt);
+		if(msg != null){
+			result.setResult(false);
+			result.setMsg(msg);
+			return result;
+		}
 			
 		// This passes the net change in units, not the full holding.
 		BigDecimal wdunit = getCanWithdrawUnit(unit.subtract(oldunit));
@@ -1716,13 +1726,13 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 			// 1000 at a 30 rate counts as 700.
 			SQL.append("select sum(s_depmktval*(1-(s_depmargrate/100))) s_depmktval, ");
 			SQL.append("sum(s_wdmktval*(1-(s_wdmargrate/100))) s_wdmktval ");
-			SQL.append("from mus,tcmst ");
+			SQL.append("from mus ");
 			SQL.append("where s_xchgmkt = ? ");
 			SQL.append("and s_custacct = ? ");
 			SQL.append("and s_custcode = ? ");
-			SQL.append("and mus.s_sharecode = tcmst.s_sharecode ");
+			SQL.append("and exists (select 1 from tcmst where mus.s_sharecode = tcmst.s_sharecode ");
 			SQL.append("and tcmst.s_effdate <= ? ");
-			SQL.append("and tcmst.s_enddate >= ? ");
+			SQL.append("and tcmst.s_enddate >= ?) ");
 
 		    System.out.println(SQL);
 			System.out.println("1="+refdate);
@@ -1841,6 +1851,7 @@ public class ExcessLibrary extends LibraryUnity implements Serializable{
 		    pSQL.setDate(3 , logondate);
 		    pSQL.setDate(4 , logondate);
 
+		    KN_CUSTADJRATE = new BigDecimal(0);
 		    ResultSet rs = pSQL.executeQuery();
 		    if(rs.next())
 		    KN_CUSTADJRATE = new BigDecimal(bformat.formatDecimal(rs.getDouble("s_adjustinitialrate")));
