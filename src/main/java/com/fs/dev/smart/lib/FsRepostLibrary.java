@@ -928,9 +928,9 @@ public class FsRepostLibrary
 
 	          // Minimum-commission handling for a fill of a larger order. When this fill's
 	          // commission is below the minimum and earlier fills already carried commission
-	          // (sumcomm > 0), only the remainder up to the minimum is charged. For example, with
-	          // mincomm 50 and 30 already charged, custcomm becomes 20. calflag is then cleared so
-	          // the rate is not reapplied.
+	          // (sumcomm > 0), only the remainder up to the minimum is charged, or the rate alone
+	          // once the minimum is reached. For example, with mincomm 50 and 30 already charged,
+	          // custcomm becomes 20. calflag is then cleared so the rate is not reapplied.
 	          if ((!isoddlot) && (custcomm.compareTo(mincomm) < 0))
 	          {
 	            // The running totals from the caller are added only when no cost amount came back
@@ -944,7 +944,8 @@ public class FsRepostLibrary
 	            if (sumcomm.compareTo(zero) > 0)
 	            {
 	              calflag = false;
-	              custcomm = mincomm.subtract(sumcomm);
+	              if (sumcomm.compareTo(mincomm) < 0)
+	                custcomm = mincomm.subtract(sumcomm);
 	            }
 	          }
 	          // Normal path: rate on this fill's amount, raised to the full minimum when below it.
