@@ -213,6 +213,7 @@ public class GenCustomerLibrary extends LibraryUnity implements Serializable {
 		String avalue ="";
 		int idx_runno= 0;
 		boolean isReqCustID = false;
+		G_charHash.clear();
 		
 		for (int i = 0; i < v_format_custcode.size(); i++) {
 			strvec = v_format_custcode.get(i).charAt(0) + "";
@@ -305,7 +306,9 @@ public class GenCustomerLibrary extends LibraryUnity implements Serializable {
 		String strvec="";
 		for (int i = 0; i < v_format_account.size(); i++) {
 			strvec=v_format_account.get(i).charAt(0) + "";
-			if (G_charHash.containsKey(strvec)) {
+			if (strvec.equals("N")) {
+				v_acctvalue.add(i, custcode);
+			} else if (G_charHash.containsKey(strvec)) {
 				v_acctvalue.add(i, G_charHash.get(strvec));
 			} else {
 				avalue = evalueateValue(strvec, "","","");
