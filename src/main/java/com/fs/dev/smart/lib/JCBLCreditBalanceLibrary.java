@@ -110,9 +110,8 @@ public class JCBLCreditBalanceLibrary extends LibraryUnity implements Serializab
 			_counter   = rs_seq.getInt("cnt");
 			if(_counter==0){
 				// No later row exists, so the last three digits become the milliseconds of the
-				// time; the first 21 characters are the 8-digit date, 6-digit time and a
-				// 7-character account, so other account lengths shift the cut.
-				_sseqno = _sseqno.substring(0, 21)+String.format("%03d", _time.getTime() % 1000);
+				// time; the trailing "000" of the seed is replaced, whatever the account length.
+				_sseqno = _sseqno.substring(0, _sseqno.length()-3)+String.format("%03d", _time.getTime() % 1000);
 				_seqno = new BigDecimal(_sseqno);	
 			}else{
 			// Rows above the seed exist, so the next number is one past the highest, keeping seqno
@@ -149,8 +148,7 @@ public class JCBLCreditBalanceLibrary extends LibraryUnity implements Serializab
 			return;
 		}
 		datamap = new   HashMap<String,TCBSContent>();
-		// The map is published before it is filled, so a concurrent lookup can see a partial map.
-		DataManager.put("tcbs_tmp", datamap);
+		// The map is published only after it is filled, so a concurrent lookup never sees a partial map.
 		datamap.clear();
 
 		KnSQL knsql = new KnSQL(this);
@@ -165,6 +163,7 @@ public class JCBLCreditBalanceLibrary extends LibraryUnity implements Serializab
 			datamap.put(key, t);
 		}
 		close(rs);
+		DataManager.put("tcbs_tmp", datamap);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -175,7 +174,6 @@ public class JCBLCreditBalanceLibrary extends LibraryUnity implements Serializab
 			return;
 		}
 		datamap = new   HashMap<String,TCBRContent>();
-		DataManager.put("tcbr_tmp", datamap);
 		datamap.clear();
 
 		KnSQL knsql = new KnSQL(this);
@@ -189,6 +187,7 @@ public class JCBLCreditBalanceLibrary extends LibraryUnity implements Serializab
 			datamap.put(key, t);
 		}
 		close(rs);
+		DataManager.put("tcbr_tmp", datamap);
 	}
 	
 	public static void main(String[] args) {}
