@@ -263,6 +263,7 @@ public class KGenCustomerLibrary extends LibraryUnity implements Serializable {
 		Vector<String> v_format_custcode = splitFormatField(GformatCustcode); // NNNNNN
 		Vector<String> v_format_customer = splitFormatField(GformatCustomer); // BBNNNNNN
 		Vector<String> v_custvalue = new Vector<String>();
+		G_charHash.clear();
 		// Evaluate format custcode
 		for (int i = 0; i < v_format_custcode.size(); i++) {
 			String strvec = "" + v_format_custcode.get(i).charAt(0);
@@ -347,7 +348,9 @@ public class KGenCustomerLibrary extends LibraryUnity implements Serializable {
 		// Evaluate format account
 		for (int i = 0; i < v_format_account.size(); i++) {
 			String strvec = "" + v_format_account.get(i).charAt(0);
-			if (G_charHash.containsKey(strvec)) {
+			if (strvec.equals("N")) {
+				v_acctvalue.add(i, custcode);
+			} else if (G_charHash.containsKey(strvec)) {
 				v_acctvalue.add(i, G_charHash.get(strvec));
 			} else {
 				// evaluate and put to hashtable
