@@ -197,6 +197,7 @@ public class PostChangeConfirm extends LibraryUnity
  	    knsql.setParameter("s_suborderno", _suborderno);
  	    knsql.setParameter("s_orderseqno", _orderseqno);
  	    knsql.setParameter("s_xchgmkt", _xchgmkt);
+ 	    knsql.executeUpdate(conn);
 
  	}
 
@@ -214,6 +215,7 @@ public class PostChangeConfirm extends LibraryUnity
  	    knsql.setParameter("s_suborderno", _suborderno);
  	    knsql.setParameter("s_orderseqno", _orderseqno);
  	    knsql.setParameter("s_xchgmkt", _xchgmkt);
+ 	    knsql.executeUpdate(conn);
 
 	}
 
@@ -237,6 +239,7 @@ public class PostChangeConfirm extends LibraryUnity
  	    knsql.setParameter("s_orderseqno", _orderseqno);
  	    knsql.setParameter("s_confirmno", _confirmno);
  	    knsql.setParameter("s_xchgmkt", _xchgmkt);
+ 	    knsql.executeUpdate(conn);
 
 	}
 
@@ -256,6 +259,7 @@ public class PostChangeConfirm extends LibraryUnity
  	    knsql.setParameter("s_orderseqno", _orderseqno);
  	    knsql.setParameter("s_confirmno", _confirmno);
  	    knsql.setParameter("s_xchgmkt", _xchgmkt);
+ 	    knsql.executeUpdate(conn);
 
 	}
 
@@ -270,7 +274,7 @@ public class PostChangeConfirm extends LibraryUnity
 
  	    knsql.append("update jtr set s_custacct = ?s_custacct, ");
  	    knsql.append("               s_custcode = ?s_custcode, ");
- 	    knsql.append("               s_account  = ?s_account, ");
+ 	    knsql.append("               s_account  = ?s_account ");
  	    knsql.append(" where s_orderno    = ?s_orderno ");
  	    knsql.append("   and s_orderseqno = ?s_orderseqno ");
  	    knsql.append("   and s_confirmno  = ?s_confirmno ");
@@ -282,6 +286,7 @@ public class PostChangeConfirm extends LibraryUnity
  	    knsql.setParameter("s_orderseqno", _orderseqno);
  	    knsql.setParameter("s_confirmno", _confirmno);
  	    knsql.setParameter("s_xchgmkt", _xchgmkt);
+ 	    knsql.executeUpdate(conn);
 
  	}
 
