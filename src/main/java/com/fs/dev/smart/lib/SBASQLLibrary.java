@@ -1404,6 +1404,10 @@ public class SBASQLLibrary extends LibraryUnity
           KnSQL sql = new KnSQL("select a.s_sharecode eff_sharecode,b.s_board ");
           // _xtable is written into the SQL text as a table name, not bound, so it must be a plain
           // table name.
+          if(_xtable == null || !_xtable.matches("[A-Za-z_][A-Za-z0-9_.]*"))
+          {
+                  throw new IllegalArgumentException("invalid table : "+_xtable);
+          }
           sql.append(new StringBuilder("from ").append(_xtable).append(" a inner join tst b ").toString());
           sql.append("on a.s_sharecode=b.s_sharecode ");
           sql.append("where a.s_xdate = ?xdate ");
@@ -4437,6 +4441,7 @@ public class SBASQLLibrary extends LibraryUnity
     {
         if (stringxml != null)
         {
+            stringxml = stringxml.replace("&", "&amp;");
             stringxml = stringxml.replace("'", "&apos;");
             stringxml = stringxml.replace("\"", "&quot;");
             stringxml = stringxml.replace(">", "&gt;");
@@ -5048,7 +5053,7 @@ public class SBASQLLibrary extends LibraryUnity
                         }
                         if (found)
                             if (calByFlag.equalsIgnoreCase("D")){
-                                calCommByDay(sbaconn,account,sharecode,servicetype,tradedate,fsutil.multiply(unit,price));
+                                hashcomcon.put("comm",calCommByDay(sbaconn,account,sharecode,servicetype,tradedate,fsutil.multiply(unit,price)));
                             }
                     }
                 }
@@ -6762,6 +6767,9 @@ public class SBASQLLibrary extends LibraryUnity
 		boolean result = true;
 		KnSQL SQL = new KnSQL();
 		SQL.append(" select s_supervisorgrp ");
+		if (table == null || !table.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			throw new IllegalArgumentException("invalid table : " + table);
+		}
 		SQL.append(" from " + table);
 		SQL.append(" where s_traderid = ?supervisor ");
 		SQL.setParameter("supervisor", supervisor);
