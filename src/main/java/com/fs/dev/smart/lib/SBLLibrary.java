@@ -140,7 +140,7 @@ public class SBLLibrary extends LibraryUnity implements Serializable {
      * Sends withdrawal check 0BDRQCQ003 through requestOneStep, with the refer also set as the
      * sender's user. It returns "result" as "true" only for a reply result of "Y" in any case. It
      * also returns "wdamount", defaulting to "0", and "err_msg". Any exception leaves only
-     * "result" = "false" and "err_msg", which may be null.
+     * "result" = "false" and "err_msg", which falls back to the exception text when it has no message.
      */
     public Hashtable chkSBLWd(Hashtable para) {
         Hashtable hash_result = new Hashtable();
@@ -211,7 +211,7 @@ public class SBLLibrary extends LibraryUnity implements Serializable {
 
         } catch (Exception e) {
             hash_result.put("result", "false");
-            hash_result.put("err_msg", e.getMessage());
+            hash_result.put("err_msg", e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
 
@@ -285,7 +285,7 @@ public class SBLLibrary extends LibraryUnity implements Serializable {
 
         } catch (Exception e) {
             hash_result.put("result", "false");
-            hash_result.put("err_msg", e.getMessage());
+            hash_result.put("err_msg", e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
 
@@ -373,7 +373,7 @@ public class SBLLibrary extends LibraryUnity implements Serializable {
         } catch (Exception e) {
 
             hash_result.put("result", "false");
-            hash_result.put("err_msg", e.getMessage());
+            hash_result.put("err_msg", e.getMessage() != null ? e.getMessage() : e.toString());
         }
         return hash_result;
     }
