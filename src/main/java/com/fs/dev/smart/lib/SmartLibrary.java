@@ -127,6 +127,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 			ps1.setDate(2,kndate);
 			ps1.setString(3,headoffice);
 			execrow = ps1.executeUpdate();			
+			ps1.close();
 
 			if(execrow > 0) {				
 				
@@ -165,17 +166,20 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 					running = running.concat("00001");
 				}							
 				
+				close(rs);
+				ps2.close();
 				sql = new StringBuffer("update trn set s_runno=? ");
 				sql.append(" where s_runtype = ? ");
 				sql.append(" and s_effdate = ? ");
 				sql.append(" and s_branch = ? ");
 				ps3 = connection.prepareStatement(sql.toString());				
 				
-				ps3.setString(1,running);
+				ps3.setString(1,incRunno(running,skip-1));
 				ps3.setString(2,runtype);
 				ps3.setDate(3,kndate);
 				ps3.setString(4,headoffice);
 				execrow = ps3.executeUpdate();	
+				ps3.close();
 				
 			} else {
 			    running = running.concat("00001");
@@ -193,6 +197,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 				// "00001" is returned, so the next call gives "00004".
 				ps3.setString(4,incRunno(running,skip-1));
 				execrow = ps3.executeUpdate();
+				ps3.close();
 			}				
 		return running;		
 	}
@@ -235,6 +240,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 		ps1.setDate(2,kndate);
 		ps1.setString(3,genbybranch ? branch : headoffice);
 		execrow = ps1.executeUpdate();
+		ps1.close();
 		
 		if(execrow > 0) {
 			
@@ -295,6 +301,8 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 				}
 			}			
 			
+			close(rs);
+			ps2.close();
 			sql = new StringBuffer("update ttrn set s_runno=? ");
 			sql.append(" where s_runtype = ? ");
 			sql.append(" and s_effdate = ? ");
@@ -306,6 +314,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 			ps3.setDate(3,kndate);
 			ps3.setString(4,genbybranch ? branch : headoffice);
 			execrow = ps3.executeUpdate();
+			ps3.close();
 			
 		}else{
 			
@@ -326,6 +335,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 			ps3.setString(3,genbybranch ? branch : headoffice);
 			ps3.setString(4,running);
 			execrow = ps3.executeUpdate();
+			ps3.close();
 		}
 		return running;		
 	}
@@ -365,6 +375,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 		ps1.setString(2,branch);
 		ps1.setDate(3,date);
 		ps1.executeUpdate();
+		ps1.close();
 
 		sql = new StringBuffer("select s_runno from tmax ");
 		sql.append(" where s_runtype = ? ");
@@ -408,6 +419,9 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 			ps3.executeUpdate();
 		}
 		
+		close(rs);
+		ps2.close();
+		ps3.close();
 		return runno;
 	}
 	
@@ -701,9 +715,10 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 			return null;
 		}else if(i > 9) {
 			i = i+55;
-			num = Integer.parseInt(Integer.toString(num).substring(1));
+			num = num % 100000;
 		}else{
 			i = i+48;
+			num = num % 100000;
 		}
 
 		aStr = String.valueOf((char)i);
