@@ -482,7 +482,7 @@ public class StockLibrary extends LibraryUnity implements Serializable {
                 // Flag 2 adds the two rates, so share 50 plus customer 60 gives 110, which is then
                 // capped to 100 below. Any flag other than 1 or 2 leaves marginrate3 at its
                 // initial zero.
-                marginrate3 = marginrate1.add(marginrate2);
+                marginrate3 = (marginrate1 == null) ? marginrate2 : marginrate1.add(marginrate2);
             }
             // The cap applies only when a customer rate exists. When marginrate2 is null,
             // marginrate3 is marginrate1 as returned, which the share lookups have already capped
