@@ -152,7 +152,7 @@ public class KnSmartLinkApp {
 			output.put("result","false");
 			output.put("needAuth", "0");
 			output.put("fldname", "");
-			output.put("err_msg",e.getMessage() );
+			output.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString() );
 		}
 		Trace.debug("..... Exit kb_PreRequestCashToFIS " + output);
 		return output;
