@@ -269,9 +269,9 @@ public Hashtable kb_requestCreditToFIS(String sba_account , String sba_custacct)
 						cash_amt = cash_amt.multiply(new BigDecimal(1000));
 						cash_balance = bformat.formatDecimal(cash_amt ,"###########0.00");
 						
-						// buy_credit is not defaulted in this branch, so an empty value from FIS
-						// makes new BigDecimal throw; the outer catch then returns fisresponse
-						// "false".
+						// An empty buy_credit from FIS is taken as 0.00.
+						if (buy_credit==null || buy_credit.equals(""))
+							buy_credit = "0.00";
 						BigDecimal buy_amt = new BigDecimal(buy_credit); 
 						buy_amt 	= buy_amt.multiply(new BigDecimal(1000));
 						buy_credit 	= bformat.formatDecimal(buy_amt ,"###########0.00");
@@ -341,7 +341,7 @@ public Hashtable kb_requestCreditToFIS(String sba_account , String sba_custacct)
 			}		
 			
 			/* return Hashtable */
-			hat_result.put("fisresponse",new Boolean(true).toString());
+			hat_result.put("fisresponse",new Boolean(fisresponse).toString());
 			hat_result.put("err_msg",err_msg);
 			
 			/* limit the amount by the cash balance in mcbl */
@@ -389,7 +389,7 @@ public Hashtable kb_requestCreditToFIS(String sba_account , String sba_custacct)
 	}catch(Exception e){
 		e.printStackTrace();
 		hat_result.put("fisresponse",new Boolean(false).toString());
-		hat_result.put("err_msg",e.getMessage());
+		hat_result.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString());
 	}
 	
 	Trace.debug(this,"..... Exit kb_requestCreditToFIS "+hat_result);
@@ -653,7 +653,7 @@ public Hashtable kb_updateCashToFIS(String account,String reftype,String refdate
     }catch(Exception e){ e.printStackTrace(); 
     	hat_result.put("result",new Boolean(false).toString());
     	hat_result.put("sendfis",new Boolean(G_sendfis).toString());
-    	hat_result.put("err_msg", e.getMessage());
+    	hat_result.put("err_msg", e.getMessage() != null ? e.getMessage() : e.toString());
     }
 	Trace.debug(this,"..... Exit kb_updateCashToFIS "+hat_result);
 	return hat_result;	
@@ -2132,7 +2132,7 @@ public Hashtable kb_updateLoanToFIS(String account,String reftype,String refdate
     }catch(Exception e){ e.printStackTrace(); 
     	hat_result.put("result",new Boolean(false).toString());
     	hat_result.put("sendfis",new Boolean(G_sendfis).toString());
-    	hat_result.put("err_msg", e.getMessage());
+    	hat_result.put("err_msg", e.getMessage() != null ? e.getMessage() : e.toString());
     }
 	Trace.debug(this,"..... Exit kb_updateCashToFIS "+hat_result);
 	return hat_result;	
@@ -2451,7 +2451,7 @@ public Hashtable kb_reverseFIS()
 		}
     }catch(Exception e){ e.printStackTrace();
     	hat_result.put("result",result);
-    	hat_result.put("err_msg",e.getMessage());
+    	hat_result.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString());
     }
 	Trace.debug(this,"\n..... Exit ks_reverseFIS "+hat_result);
 	return hat_result;	
@@ -2489,7 +2489,7 @@ public Hashtable kb_repairFIS()
 		}
     }catch(Exception e){ e.printStackTrace(); 
     	hat_result.put("result",result);
-    	hat_result.put("err_msg",e.getMessage());
+    	hat_result.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString());
     }
 	Trace.debug(this,"\n..... Exit kb_repairFIS "+hat_result);
 	return hat_result;	
@@ -2744,7 +2744,7 @@ public Hashtable kb_updateCashToFIS(String account, String reftype,String refdat
     }catch(Exception e){ e.printStackTrace(); 
     	hat_result.put("result",new Boolean(false).toString());
     	hat_result.put("sendfis",new Boolean(G_sendfis).toString());
-    	hat_result.put("err_msg", e.getMessage());
+    	hat_result.put("err_msg", e.getMessage() != null ? e.getMessage() : e.toString());
     }
 	Trace.debug(this,"..... Exit kb_updateCashToFIS "+hat_result);
 	return hat_result;	
@@ -2940,7 +2940,7 @@ public Hashtable kb_requestEnableFlagToFIS(String account,String xchgmkt,String 
 		 */
 		Trace.debug(this,"===== 6."+"ks_insertLLINK"+" ===== ");
 		// The result of this response log is not checked. The next test uses the FIS result, so a
-		// N or E answer returns with fisresponse and sendfis "true".
+		// N or E answer returns with fisresponse and sendfis "false".
 		ks_insertLLINK("R" ,"R"+msgtype , response  , maxno ,this.fsUser, genRid());
 		conn.commit();
 		if (!result.equalsIgnoreCase("true"))
@@ -2948,8 +2948,8 @@ public Hashtable kb_requestEnableFlagToFIS(String account,String xchgmkt,String 
 			/* not succ */
 			err_msg = (String)hat_result.get("err_msg");
 			Trace.debug(this,"=== False : "+err_msg);
-			hat_result.put("fisresponse",new Boolean(true).toString());
-			hat_result.put("sendfis",new Boolean(true).toString());
+			hat_result.put("fisresponse",new Boolean(false).toString());
+			hat_result.put("sendfis",new Boolean(false).toString());
 			hat_result.put("err_msg",err_msg);
 			return hat_result;
 		}
@@ -2976,7 +2976,7 @@ public Hashtable kb_requestEnableFlagToFIS(String account,String xchgmkt,String 
 		e.printStackTrace();
 		hat_result.put("fisresponse",new Boolean(false).toString());
 		hat_result.put("sendfis",new Boolean(false).toString());
-		hat_result.put("err_msg",e.getMessage());
+		hat_result.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString());
 	}
 	Trace.debug(this,"..... Exit kb_requestEnableFlagToFIS "+hat_result);
 	return hat_result;
@@ -3182,7 +3182,7 @@ public Hashtable kb_requestShareToFIS(String purpose, String account, String sha
 		e.printStackTrace();
 		hat_result.put("fisresponse",new Boolean(false).toString());
 		hat_result.put("sendfis",new Boolean(false).toString());
-		hat_result.put("err_msg",e.getMessage());
+		hat_result.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString());
 	}
 	Trace.debug(this,"..... Exit kb_requestShareToFIS "+hat_result);
 	return hat_result;
@@ -3275,7 +3275,7 @@ public Hashtable kb_requestUnitToFIS(String sba_account,String sharecode,String 
 			e.printStackTrace();
 			hat_result.put("fisresponse",new Boolean(G_fisresponse).toString());
 			hat_result.put("unit",new StringBuffer().append(G_unit).toString());
-			hat_result.put("err_msg",e.getMessage());
+			hat_result.put("err_msg",e.getMessage() != null ? e.getMessage() : e.toString());
 		}
 		Trace.debug(this,"\n..... Exit kb_requestUnitToFIS "+hat_result);
 		return hat_result;
