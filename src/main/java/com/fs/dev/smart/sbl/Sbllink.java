@@ -474,6 +474,7 @@ public static void main(String args[]) throws Throwable
 	    	 G_isEnableSBLModuleFlag = getSysValueEnable("SMARTLINK" , "OPENACCOUNTFSBL");
 	    	 G_isStopTimeFSBL = getSysValueCheckStopTime("SMARTLINK" , "FSBLSTOPTIME");
 	    	 G_KEEPTHDVAL=getSysValueEnable("REFERENCE" , "KEEPTHDVAL");
+	    	 getTCCDate(true);
 	    	 // Characters from index 5 onward are the module part. For example, "1BDRQCT111" gives
 	    	 // "CT111". A code shorter than 5 characters throws, and the exception path below
 	    	 // catches it.
@@ -1444,8 +1445,8 @@ public static void main(String args[]) throws Throwable
   
   public java.sql.Date getTCCDate(boolean newquery) throws Exception
   {
-  	// The date is cached and read from the database again only on request or on first use, so
-  	// getTCCDate(false) can return a date from earlier in the day.
+  	// The date is cached and read from the database again only on request or on first use.
+  	// receiveMessage asks for a fresh read on every message.
   	if(Kn_Date==null || newquery)
   		Kn_Date = knTCC.getTCCDate(dbConn);
 
@@ -1806,7 +1807,7 @@ public static void main(String args[]) throws Throwable
         G_hasht.put("result",fisresult);
         G_hasht.put("reason",fisreason);
 
-        String messagetosba = MessageStd.createMessageStd(code,refer,G_hasht);
+        String messagetosba = MessageStd.createMessageStd(genMsgcode(code,"0DBRP"),refer,G_hasht);
         param.put("code",genMsgcode(code,"0DBRP"));
         param.put("msgcontent",messagetosba);
         insertJLINK(dbConn,param,"S");
@@ -1974,8 +1975,7 @@ public static void main(String args[]) throws Throwable
     	boolean issendmail = true;
     	boolean issenddatatosbl = false;
 
-    		// Accounts with custacct "6" skip all FSBL checks. messagetosba stays null, so the
-    		// jlink insert below fails on the null content.
+    		// Accounts with custacct "6" skip all FSBL checks and get a plain "Y" reply.
     		if(!"6".equalsIgnoreCase(custacct)){
 
     			if(ishaveaccountFSBL) //ถ้าเรามี Account Smartlink อยู่ใน FSBL
@@ -1990,7 +1990,7 @@ public static void main(String args[]) throws Throwable
     				}
 
         			// FSBL is updated only when a cash balance was sent. With an empty string,
-        			// messagetosba stays null.
+        			// the plain "Y" reply is used.
         			if( sblcashbalance.length()!=0 )
         	    	{
         				issenddatatosbl =true;
@@ -2020,6 +2020,14 @@ public static void main(String args[]) throws Throwable
     			throw new Exception("Not use SBL  or  ["+sbaaccount+"] does not exist in SBL");
 
     			}
+    		}
+
+    		if(messagetosba == null)
+    		{
+    			G_hasht.clear();
+    			G_hasht.put("result","Y");
+    			G_hasht.put("reason","");
+    			messagetosba = MessageStd.createMessageStd(MessageStd.genMsgReposecode(code,MessageStd.RP),refer,G_hasht);
     		}
 
     		//update Jlink
