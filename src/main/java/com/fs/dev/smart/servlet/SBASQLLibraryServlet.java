@@ -42,9 +42,6 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		return version;
 	}
 	
-	private String DBsection = "SBAV";
-	private Connection connection = null;	
-	
 	private static Connection getConnectionForQuery(String dbsection) throws Exception {
 		Connection conn = DBConnection.getConnection(dbsection);
 		return conn;
@@ -77,11 +74,11 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		} else if("xml".equalsIgnoreCase(datatype)) {
 			out.println("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
 			Vector vec = new Vector();
-			if(resultMap.containsKey("0")) {
+			if(resultMap != null && resultMap.containsKey("0")) {
 				for(int i = 0; i < resultMap.size(); i++) {
 					vec.addElement(resultMap.get(String.valueOf(i)));
 				}
-			} else {
+			} else if(resultMap != null) {
 				vec.addElement(resultMap); // named keys ("result", "s_cashbalance", ...) make one row
 			}
 			out.println(XMLUtility.parseXML("root", "row", vec));
@@ -110,9 +107,10 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		
 		Map resultHashMap = null;
 		Connection centerConnection = null;
+		Connection connection = null;
 		
 		String methodname = (request.getParameter("methodname")!=null ? request.getParameter("methodname") : "");
-		DBsection = (request.getParameter("dbsection")!=null ? request.getParameter("dbsection") : "SBAV");
+		String DBsection = (request.getParameter("dbsection")!=null ? request.getParameter("dbsection") : "SBAV");
 		
 		Trace.debug("call : methodname = " + methodname);
 		Trace.debug("use  : dbsection  = " + DBsection);
