@@ -499,7 +499,7 @@ public String getCertDigit(String certno){
 		if (rs.next()){
 			BigDecimal shnum = new BigDecimal(rs.getInt("s_sheetnum"));
 			result.set("unit",rs.getBigDecimal("s_unit").divide(shnum,6,BigDecimal.ROUND_HALF_UP));
-			result.set("useunit",rs.getBigDecimal(3).divide(shnum,6,BigDecimal.ROUND_HALF_UP));
+			result.set("useunit",rs.getBigDecimal("useunit").divide(shnum,6,BigDecimal.ROUND_HALF_UP));
 		}
 		else {
 			result.set("unit",new BigDecimal(0));
@@ -556,7 +556,10 @@ public String getCertDigit(String certno){
 		BigDecimal unpunit = new BigDecimal(0);
 
 		KnSQL sqlstmt = new KnSQL("select (s_bfpaidunit+s_depunit - s_wdunit) punit,(s_bfunit+s_depunit-s_wdunit) unpunit from mus");
-		sqlstmt.append(" where s_account = '"+account+"' and s_sharecode = '"+sharecode+"' and s_purpose = '"+purpose+"'");
+		sqlstmt.append(" where s_account = ?account and s_sharecode = ?sharecode and s_purpose = ?purpose ");
+		sqlstmt.setParameter("account",account);
+		sqlstmt.setParameter("sharecode",sharecode);
+		sqlstmt.setParameter("purpose",purpose);
 		ResultSet rs = null;
 		rs = sqlstmt.executeQuery(conn);
 		if (rs!= null && rs.next()){
@@ -580,7 +583,9 @@ public String getCertDigit(String certno){
 		BigDecimal bfunit = new BigDecimal(0);
 
 		KnSQL sqlstmt = new KnSQL("select s_bfpaidunit from mus");
-		sqlstmt.append(" where s_account = '"+account+"' and s_sharecode = '"+sharecode+"' and s_purpose = '42'");
+		sqlstmt.append(" where s_account = ?account and s_sharecode = ?sharecode and s_purpose = '42'");
+		sqlstmt.setParameter("account",account);
+		sqlstmt.setParameter("sharecode",sharecode);
 		ResultSet rs = null;
 		rs = sqlstmt.executeQuery(conn);
 		if (rs!= null && rs.next()){
@@ -610,9 +615,10 @@ public String getCertDigit(String certno){
 	protected boolean getXType(Connection conn,String sharecode,String purpose,String xtable,String xtype,Date logondate) throws SQLException{
 		boolean result = false;
 		KnSQL sqlstmt = new KnSQL("select s_xdate,s_closedate from "+xtable);
-		sqlstmt.append(" where s_sharecode = '"+sharecode+"'");
+		sqlstmt.append(" where s_sharecode = ?sharecode ");
 		sqlstmt.append(" and (?refdate between s_xdate and s_closedate) ");
 		sqlstmt.append(" and s_xdate is not null ");
+		sqlstmt.setParameter("sharecode",sharecode);
 		sqlstmt.setParameter("refdate",logondate);
 
 		ResultSet rs = sqlstmt.executeQuery(conn);
@@ -641,8 +647,16 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		new BigDecimal(0),butil.parseBigDecimal((String)rec.get("unit")));
 	Trace.debug(" Result readCBMus :"+result.get("result")+"|| iscbflag :"+result.get("iscbflag"));
 	boolean iscbflag = false;
+	HashMap cbrec = new HashMap(rec);
 	if ("true".equalsIgnoreCase((String)result.get("result")))
 		iscbflag = "true".equalsIgnoreCase((String)result.get("iscbflag"));
+	if (iscbflag) {
+		cbrec.put("depmargrate",result.get("depmargrate"));
+		cbrec.put("wdmargrate",result.get("wdmargrate"));
+		cbrec.put("depmktval",result.get("depmktval"));
+		cbrec.put("wdmktval",result.get("wdmktval"));
+		cbrec.put("margrate",result.get("margrate"));
+	}
 
 	if ("true".equalsIgnoreCase((String)result.get("result"))){
 		result = updateRecMus(conn,incflag,(String)rec.get("account"),(String)rec.get("custacct"),(String)rec.get("custcode"),
@@ -651,7 +665,7 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 	}
 	if ("true".equalsIgnoreCase((String)result.get("result"))){
 		result = updateCBMus(conn,(String)rec.get("custacct"),(String)rec.get("custcode"),(String)rec.get("sharecode"),
-			(String)rec.get("purpose"),iscbflag,rec);
+			(String)rec.get("purpose"),iscbflag,cbrec);
 	}
 	Trace.debug("end insertMUS result :"+result);
 	return result;
@@ -795,10 +809,14 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		HashMap result = new HashMap();
 		Trace.debug("scUpdateMus "+incunit+" "+decunit);
 		KnSQL sqlstmt = new KnSQL("select * from mus");
-		sqlstmt.append("  where custacct = '"+custacct+"'");
-		sqlstmt.append("  and custcode = '"+custcode+"'");
-		sqlstmt.append("  and sharecode  = '"+sharecode+"'");
-		sqlstmt.append("  and purpose = '"+purpose+"'");
+		sqlstmt.append("  where s_custacct = ?custacct ");
+		sqlstmt.append("  and s_custcode = ?custcode ");
+		sqlstmt.append("  and s_sharecode  = ?sharecode ");
+		sqlstmt.append("  and s_purpose = ?purpose ");
+		sqlstmt.setParameter("custacct",custacct);
+		sqlstmt.setParameter("custcode",custcode);
+		sqlstmt.setParameter("sharecode",sharecode);
+		sqlstmt.setParameter("purpose",purpose);
 		ResultSet rs = null;
 		rs = sqlstmt.executeQuery(conn);
 		HashMap parameter = new HashMap();
@@ -894,11 +912,16 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		SQL.append(" (s_custacct,s_custcode,s_account,s_sharecode,s_purpose,");
 		SQL.append(" s_bfunit,s_bfpaidunit,s_depunit,s_wdunit,s_xchgmkt,");
 		SQL.append(" s_negativeunit,s_depdebt,s_wddebt,s_deppnused,s_wdpnused,s_depmktval,s_wdmktval)");
-		SQL.append("values('"+parameter.get("custacct")+"','"+parameter.get("custcode")+"','");
-		SQL.append(parameter.get("account")+"','"+parameter.get("sharecode")+"','"+parameter.get("purpose")+"',");
+		SQL.append("values(?custacct,?custcode,");
+		SQL.append("?account,?sharecode,?purpose,");
 		SQL.append(parameter.get("bfunit")+","+parameter.get("bfpaidunit")+","+parameter.get("depunit")+",");
 		SQL.append(parameter.get("wdunit")+",'"+parameter.get("xchgmkt")+"',0.00,0.00,0.00,0.00,");
 		SQL.append("0.00,0.00,0.00) ");
+		SQL.setParameter("custacct",parameter.get("custacct"));
+		SQL.setParameter("custcode",parameter.get("custcode"));
+		SQL.setParameter("account",parameter.get("account"));
+		SQL.setParameter("sharecode",parameter.get("sharecode"));
+		SQL.setParameter("purpose",parameter.get("purpose"));
 		SQL.printSQL("setInsertRecord");
 		SQL.executeUpdate(conn);
 		return true;
@@ -914,9 +937,14 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 			SQL.append(" ,  s_margrate="+parameter.get("margrate"));
 			SQL.append(", s_xchgmkt=''"+parameter.get("xchgmkt")+"'");
 		}
-		SQL.append(" where s_custacct='"+parameter.get("custacct")+"' and s_custcode ='"+parameter.get("custcode")+"' ");
-		SQL.append(" and s_account='"+parameter.get("account")+"' and s_sharecode='"+parameter.get("sharecode")+"'");
-		SQL.append(" and s_purpose='"+parameter.get("purpose")+"'");
+		SQL.append(" where s_custacct=?custacct and s_custcode =?custcode ");
+		SQL.append(" and s_account=?account and s_sharecode=?sharecode ");
+		SQL.append(" and s_purpose=?purpose ");
+		SQL.setParameter("custacct",parameter.get("custacct"));
+		SQL.setParameter("custcode",parameter.get("custcode"));
+		SQL.setParameter("account",parameter.get("account"));
+		SQL.setParameter("sharecode",parameter.get("sharecode"));
+		SQL.setParameter("purpose",parameter.get("purpose"));
 		SQL.printSQL(".setUpdateRecord");
 		SQL.executeUpdate(conn);
 		return true;
@@ -932,9 +960,14 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 			SQL.append(" ,  s_margrate="+parameter.get("margrate"));
 			SQL.append(", s_xchgmkt=''"+parameter.get("xchgmkt")+"'");
 		}
-		SQL.append(" where s_custacct='"+parameter.get("custacct")+"' and s_custcode ='"+parameter.get("custcode")+"' ");
-		SQL.append(" and s_account='"+parameter.get("account")+"' and s_sharecode='"+parameter.get("sharecode")+"'");
-		SQL.append(" and s_purpose='"+parameter.get("purpose")+"'");
+		SQL.append(" where s_custacct=?custacct and s_custcode =?custcode ");
+		SQL.append(" and s_account=?account and s_sharecode=?sharecode ");
+		SQL.append(" and s_purpose=?purpose ");
+		SQL.setParameter("custacct",parameter.get("custacct"));
+		SQL.setParameter("custcode",parameter.get("custcode"));
+		SQL.setParameter("account",parameter.get("account"));
+		SQL.setParameter("sharecode",parameter.get("sharecode"));
+		SQL.setParameter("purpose",parameter.get("purpose"));
 		SQL.printSQL(".setUpdateRecord");
 		SQL.executeUpdate(conn);
 		return true;
@@ -944,9 +977,14 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		KnSQL SQL = new KnSQL("update mus");
 		SQL.append(" set s_depmktval="+parameter.get("depmktval")+", s_wdmktval="+parameter.get("wdmktval"));
 		SQL.append(" , s_depmargrate="+parameter.get("depmargrate")+", s_wdmargrate="+parameter.get("wdmargrate"));
-		SQL.append(" ,  s_margrate="+parameter.get("margrate")+", s_xchgmkt='"+parameter.get("xchgmkt")+"'");
-		SQL.append(" where s_custacct='"+parameter.get("custacct")+"' and s_custcode ='"+parameter.get("custcode")+"' ");
-		SQL.append("  and s_sharecode='"+parameter.get("sharecode")+"' and s_purpose='"+parameter.get("purpose")+"'");
+		SQL.append(" ,  s_margrate="+parameter.get("margrate")+", s_xchgmkt=?xchgmkt ");
+		SQL.append(" where s_custacct=?custacct and s_custcode =?custcode ");
+		SQL.append("  and s_sharecode=?sharecode and s_purpose=?purpose ");
+		SQL.setParameter("xchgmkt",parameter.get("xchgmkt"));
+		SQL.setParameter("custacct",parameter.get("custacct"));
+		SQL.setParameter("custcode",parameter.get("custcode"));
+		SQL.setParameter("sharecode",parameter.get("sharecode"));
+		SQL.setParameter("purpose",parameter.get("purpose"));
 		SQL.printSQL(".setUpdateCBRecord");
 		SQL.executeUpdate(conn);
 		return true;
@@ -955,7 +993,8 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 	public boolean kb_IsCreditBalance(Connection conn,String account) throws SQLException{
 		boolean result = false;
 		KnSQL sqlstmt = new KnSQL("select v_custtype,v_custacct,v_custcode from vtacc ");
-		sqlstmt.append(" where v_account = '"+account+"'");
+		sqlstmt.append(" where v_account = ?account ");
+		sqlstmt.setParameter("account",account);
 		ResultSet rs = null;
 		rs = sqlstmt.executeQuery(conn);
 		if (rs!=null && rs.next() && rs.getString("v_custacct").equals("6")) result = true;
@@ -1028,7 +1067,6 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 			result.put("margrate",rs.get("marginrate"));
 			res = "true";
 			error = "";
-			result = new HashMap();
 			result.put("result",res);
 			result.put("error",error);
 			Trace.debug("result "+result);
@@ -1067,7 +1105,8 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 
 	public ResultSet readXChangeMktAndBoard(Connection conn,String sharecode) throws SQLException{
 		KnSQL sqlstmt = new KnSQL("select s_xchgmkt,s_board from tmst M,tst T");
-		sqlstmt.append(" where T.s_sharecode = '"+sharecode+"' and M.s_shareid = T.s_shareid ");
+		sqlstmt.append(" where T.s_sharecode = ?sharecode and M.s_shareid = T.s_shareid ");
+		sqlstmt.setParameter("sharecode",sharecode);
 		ResultSet rs = null;
 		rs = sqlstmt.executeQuery(conn);
 		return rs;
@@ -1300,7 +1339,7 @@ public void validateAccountBlacklist(Connection connection, String custcode, Dat
 			if (fsutil.eq(modeflag,UPDATE_STATE))	{
 				num0 = oldunit;
 			}
-			punit = punit.add(num0);
+			punit = (((BigDecimal) result.get("punit")==null)?BigDecimal.ZERO:(BigDecimal) result.get("punit")).add(num0);
 			ExcessLibrary knexcess = new ExcessLibrary();
 			knexcess.prepareForAccount(conn,logondate,custacct,custcode);
 			ResultObject rsObj = knexcess.prepareDataForCalculate(conn,logondate,custacct,custcode,
@@ -1519,12 +1558,12 @@ public HashMap validateDepositCertificate(Connection conn,Vector vecGrid,String 
 		arec = (HashMap) vecGrid.elementAt(i);
 		String certno = (String)arec.get("certno");
 		String sheetnum = (String)arec.get("sheetnum");
-		String ecertno = calEndCert(certno,sheetnum);
 		BigDecimal unit = butil.parseBigDecimal((String)arec.get("unit"));
 		BigDecimal useunit = butil.parseBigDecimal((String)arec.get("useunit"));
 
 		if (sheetnum == null || sheetnum.equals("")) continue;
 		if (certno == null) continue;
+		String ecertno = calEndCert(certno,sheetnum);
 
 		result = validDepCertItem(conn,modeflag,reftype,refdate,refno,Integer.parseInt(sheetnum),stock,certno,ecertno,unit,useunit);
 		if ("false".equalsIgnoreCase((String)result.get("result"))) break;
