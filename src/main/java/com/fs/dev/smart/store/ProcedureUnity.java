@@ -1358,6 +1358,7 @@ public class ProcedureUnity extends StoreUnity
 					_matavailamt = amt.add(zero);
 				}
 			}
+			this.close(rs2);
 			//match cbreftype/cbrefno/cbrefdate,break!!
 			if(cbreftype.equals(mcbreftype) && cbrefno.equals(mcbrefno) && butil.compareDate(mcbrefdate,cbrefdate) == 0){
 				break;
@@ -1747,8 +1748,7 @@ public class ProcedureUnity extends StoreUnity
 		    cstmt.execute();
 		    
 		    Trace.debug("result=======P_setWFApprover======"+cstmt.getString(6));
-		    // The statement is executed a second time after the out-value is read.
-		    cstmt.execute();
+		    // The out-value is only logged.
 		}catch(Exception e){
 			// Errors are logged and swallowed, so callers are never told the call failed.
 			Trace.debug("Error :"+e.getMessage());
@@ -2194,8 +2194,9 @@ public class ProcedureUnity extends StoreUnity
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
-		// A null result from the procedure, or a failed call, both become zero.
+		// A null result from the procedure becomes zero.
 		if (result == null)
 		{
 			result = new BigDecimal(0);
@@ -2226,8 +2227,9 @@ public class ProcedureUnity extends StoreUnity
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
-		// Null or failure both become zero, so a zero tax is ambiguous.
+		// A null result becomes zero.
 		if (result == null)
 		{
 			result = new BigDecimal(0);
