@@ -635,6 +635,7 @@ public class CreditBalanceLibrary extends LibraryUnity implements Serializable {
       if(rs.next()) {
         BigDecimal zero=new BigDecimal(0);
         String maxstr=rs.getString("no");
+        close(rs);
         if(maxstr==null || maxstr.trim().equals("")) maxstr="0";
         BigDecimal maxno=new BigDecimal(maxstr);
         // When matching rows exist, the result is the current maximum as a 16-digit zero-padded
@@ -655,7 +656,7 @@ public class CreditBalanceLibrary extends LibraryUnity implements Serializable {
         }
       }
       // Not reached when a row is read, because both branches return above, so the result set
-      // stays open on that path. Aggregate queries always produce a row.
+      // is closed right after the value is read. Aggregate queries always produce a row.
       close(rs);
     }catch(Exception ex) {
       ex.printStackTrace();
