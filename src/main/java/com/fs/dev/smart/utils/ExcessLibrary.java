@@ -702,11 +702,11 @@ public class ExcessLibrary extends LibraryUnity
             return result;
         }//if(msg != null)
         prepareForAccount(connection, logondate, custacct, custcode);
+        findClosepriceIMRate(connection, sharecode, purpose, reftype, logondate);
         result = prepareDataForCalculate(connection, logondate, custacct, custcode, 
                 xchgmkt, sharecode, reftype, refdate, refno);
         if(!result.getResult())
             return result;
-        findClosepriceIMRate(connection, sharecode, purpose, reftype, logondate);
         findShareInMUS(connection, sharecode, purpose, custacct, custcode, 
                 xchgmkt);
         // Only the unit change is passed. Example: oldunit 300 and unit 500 request 200 units.
@@ -1660,7 +1660,7 @@ public class ExcessLibrary extends LibraryUnity
             close(rs);
             result.setMsg("Error in finding out JCBL");
             SQL = new StringBuffer(500);
-            SQL.append("select sum(s_amt) s_cashdep ");
+            SQL.append("select s_cashrule,sum(s_amt) s_cashdep ");
             SQL.append("from jcbl ");
             SQL.append("where jcbl.s_xchgmkt = ? ");
             SQL.append("and jcbl.s_custacct = ? ");
@@ -1673,6 +1673,7 @@ public class ExcessLibrary extends LibraryUnity
             SQL.append("or jcbl.s_cdrefdate <> ? ");
             SQL.append("or jcbl.s_cdrefno <> ?) ");
             SQL.append("and s_subtype = '1' ");
+            SQL.append("group by s_cashrule ");
             System.out.println(SQL);
             System.out.println((new StringBuilder("1=")).append(refdate).toString());
             System.out.println((new StringBuilder("2=")).append(refdate).toString());
@@ -1699,7 +1700,7 @@ public class ExcessLibrary extends LibraryUnity
             }//while
             close(rs);
             SQL = new StringBuffer(500);
-            SQL.append("select sum(s_amt) s_availdep ");
+            SQL.append("select s_availrule,sum(s_amt) s_availdep ");
             SQL.append("from jcbl ");
             SQL.append("where jcbl.s_xchgmkt = ? ");
             SQL.append("and jcbl.s_custacct = ? ");
@@ -1710,6 +1711,7 @@ public class ExcessLibrary extends LibraryUnity
             SQL.append("or jcbl.s_cdrefdate <> ? ");
             SQL.append("or jcbl.s_cdrefno <> ?) ");
             SQL.append("and s_subtype = '1' ");
+            SQL.append("group by s_availrule ");
             System.out.println(SQL);
             System.out.println((new StringBuilder("1=")).append(refdate).toString());
             System.out.println((new StringBuilder("2=")).append(refdate).toString());
@@ -1736,7 +1738,7 @@ public class ExcessLibrary extends LibraryUnity
             }//while
             close(rs);
             SQL = new StringBuffer(500);
-            SQL.append("select sum(s_amt) s_cashwd ");
+            SQL.append("select s_cashrule,sum(s_amt) s_cashwd ");
             SQL.append("from jcbl ");
             SQL.append("where jcbl.s_xchgmkt = ? ");
             SQL.append("and jcbl.s_custacct = ? ");
@@ -1747,6 +1749,7 @@ public class ExcessLibrary extends LibraryUnity
             SQL.append("or jcbl.s_cdrefdate <> ? ");
             SQL.append("or jcbl.s_cdrefno <> ?) ");
             SQL.append("and s_subtype = '0' ");
+            SQL.append("group by s_cashrule ");
             System.out.println(SQL);
             System.out.println((new StringBuilder("1=")).append(refdate).toString());
             System.out.println((new StringBuilder("2=")).append(refdate).toString());
@@ -1773,7 +1776,7 @@ public class ExcessLibrary extends LibraryUnity
             }//while
             close(rs);
             SQL = new StringBuffer(500);
-            SQL.append("select sum(s_amt) s_availwd ");
+            SQL.append("select s_availrule,sum(s_amt) s_availwd ");
             SQL.append("from jcbl ");
             SQL.append("where jcbl.s_xchgmkt = ? ");
             SQL.append("and jcbl.s_custacct = ? ");
@@ -1784,6 +1787,7 @@ public class ExcessLibrary extends LibraryUnity
             SQL.append("or jcbl.s_cdrefdate <> ? ");
             SQL.append("or jcbl.s_cdrefno <> ?) ");
             SQL.append("and s_subtype = '0' ");
+            SQL.append("group by s_availrule ");
             System.out.println(SQL);
             System.out.println((new StringBuilder("1=")).append(refdate).toString());
             System.out.println((new StringBuilder("2=")).append(refdate).toString());
