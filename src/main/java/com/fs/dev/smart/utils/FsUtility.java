@@ -454,7 +454,7 @@ public class FsUtility extends com.fs.dev.smart.lib.LibraryUnity implements Seri
 	public java.sql.Date getLastDateInMonth(int skipMonth) {
 		java.util.Calendar calendar = BeanUtility.getCalendar();
 		int year = calendar.get(java.util.Calendar.YEAR);
-		int month = calendar.get(java.util.Calendar.MONTH);
+		int month = calendar.get(java.util.Calendar.MONTH) + 1;
 		int date = 1;
 		// find -month only
 		int tmonth = month + skipMonth;
@@ -1078,7 +1078,7 @@ public class FsUtility extends com.fs.dev.smart.lib.LibraryUnity implements Seri
 			}
 			// second pass over the changed string
 			index = 0;
-			while ((i = result.indexOf(desc, index)) != -1) {
+			while (change.indexOf(desc) == -1 && (i = result.indexOf(desc, index)) != -1) {
 				result = result.substring(0, i) + change + result.substring(i + str_length);
 				index = i + change_length;
 			}
@@ -1365,7 +1365,7 @@ public class FsUtility extends com.fs.dev.smart.lib.LibraryUnity implements Seri
 
 		// check if comma exist
 		int point_comma = (point_index == -1) ? pic.length() - 4 : point_index - 4;
-		boolean comma = (pic.charAt(point_comma) == ',');
+		boolean comma = (point_comma >= 0 && pic.charAt(point_comma) == ',');
 		if (comma) {
 			int index = result.indexOf(".");
 			if (index == -1)
@@ -2105,10 +2105,10 @@ public class FsUtility extends com.fs.dev.smart.lib.LibraryUnity implements Seri
 		BigDecimal b = a.divide(BigDecimal.ONE, scale, java.math.BigDecimal.ROUND_HALF_UP);
 		DecimalFormat form = new DecimalFormat(picture);
 
-		// The result passes through the shared static buffer. Two threads calling this at once can
-		// read each other's text.
-		FsUtility.setFormat(form.format(b.doubleValue()));
-		return FsUtility.getFormat();
+		// The result is also kept in the shared static buffer.
+		String text = form.format(b.doubleValue());
+		FsUtility.setFormat(text);
+		return text;
 	}
 
 	/**
