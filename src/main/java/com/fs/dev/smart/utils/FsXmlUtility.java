@@ -333,11 +333,12 @@ public class FsXmlUtility extends VersionAdapter implements Serializable {
 	* \brief 	get XML value by tag name and file name 
 	*/
 	public static String getXMLValue(String indent1, String att_Name, String filename) {
+		FileInputStream file = null;
 		try{
 			// Only tags named att_Name in upper case are matched, while the "name" attribute is
 			// compared case-insensitively. Returns "" both when nothing matches and when reading
-			// fails. The stream is not closed.
-			FileInputStream file = new FileInputStream(xml_path + filename);
+			// fails.
+			file = new FileInputStream(xml_path + filename);
 			DOMReader dom = new DOMReader(1);
 			Vector vec = dom.loadXML(file);
 			vec = dom.getElementsByTagName(att_Name.toUpperCase(),1);
@@ -357,6 +358,10 @@ public class FsXmlUtility extends VersionAdapter implements Serializable {
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
+		} finally {
+			if (file != null) {
+				try { file.close(); } catch (Exception ex) { ex.printStackTrace(); }
+			}
 		}
 		return "";
 	} // end getXMLValue
@@ -380,6 +385,7 @@ public class FsXmlUtility extends VersionAdapter implements Serializable {
 		}
 		
 		Vector xml_Vector = new Vector();
+		FileInputStream fin = null;
 		
 		try {
 			        OutputStreamWriter outWriter = new OutputStreamWriter(System.out, "UTF-8");
@@ -387,7 +393,7 @@ public class FsXmlUtility extends VersionAdapter implements Serializable {
 			PrintWriter writer = new PrintWriter(outWriter, true);
 				
 			DOMReader xml_Reader = new DOMReader(writer);
-			FileInputStream fin = new FileInputStream(xml_path + filename);
+			fin = new FileInputStream(xml_path + filename);
 			DataInputStream din = new DataInputStream(new BufferedInputStream(fin));
 			
 			xml_Reader.setDepth(dept);
@@ -396,6 +402,10 @@ public class FsXmlUtility extends VersionAdapter implements Serializable {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fin != null) {
+				try { fin.close(); } catch (Exception e) { e.printStackTrace(); }
+			}
 		}
 		
 		return xml_Vector;
