@@ -194,11 +194,11 @@ public class KnBuffer2D extends Hashtable implements Serializable {
 			return "null";
 		}
 		if (get(key) instanceof String) {
-			// The string is quoted without escaping, so a value holding ' yields broken SQL.
+			// Single quotes inside the string are doubled before the string is quoted.
 			if (((String) get(key)).equals("")) {
 				return "null";
 			} else {
-				return "'" + get(key) + "'";
+				return "'" + ((String) get(key)).replace("'", "''") + "'";
 			}
 		} else if (get(key) instanceof Date) {
 			// A java.sql.Date becomes '20240115'-style text in the yyyyMMdd format.
