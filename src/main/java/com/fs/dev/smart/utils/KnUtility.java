@@ -27,11 +27,17 @@ public class KnUtility
 	private final long MilliSecPerDay=60*60*24*1000;
 	public final int DECIMALS = 6;
 	/**
-	 * Both helpers are transient and are created only by field initialisers. A deserialized
-	 * instance has them null, so any method that uses them throws NullPointerException.
+	 * Both helpers are transient and are created by field initialisers, and again by readObject
+	 * when an instance is deserialized.
 	 */
 	private transient BeanFormat			bformat	= new BeanFormat();
 	private	transient BeanUtility			butil	= new BeanUtility();
+
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	bformat = new BeanFormat();
+	butil = new BeanUtility();
+}
 
 public KnUtility() {
 	super();
@@ -516,11 +522,11 @@ public Date getLastDateInMonth(int skipMonth) {
 
 	// 今年
 	int year = calendar.get(Calendar.YEAR);
-	int month = calendar.get(Calendar.MONTH);
+	int month = calendar.get(Calendar.MONTH) + 1;
 	// 最後日期
 	int date = 30;
 	// A skipMonth that leaves tmonth at zero or below rolls back through earlier years. With the
-	// current month index 0 and a skip of -1, tmonth becomes 13: year drops by 1 and month becomes
+	// current month 1 and a skip of -2, tmonth becomes 13: year drops by 1 and month becomes
 	// 11.
 	int tmonth = month + skipMonth;
 	if (tmonth <= 0) {
@@ -536,11 +542,11 @@ public Date getLastDateInMonth(int skipMonth) {
 		// 從當年12月扣過來
 		month = 12 - overmonth;
 	} else {
-		month += skipMonth;
+		year += (tmonth - 1) / 12;
+		month = (tmonth - 1) % 12 + 1;
 	}
 
-	// month here is the Calendar.MONTH index, which counts from 0, plus skipMonth. Any value
-	// outside 1 to 12 keeps the default of 30.
+	// month here is the target month, counting from 1 to 12.
 	switch (month) {
 	case 1 : // 01
 	case 3 : // 03
@@ -570,6 +576,8 @@ public Date getLastDateInMonth(int skipMonth) {
 	}
 	
 	// 設定日期
+	calendar.set(Calendar.YEAR, year);
+	calendar.set(Calendar.MONTH, month - 1);
 	calendar.set(Calendar.DATE, date);
 
 	// 回復成sql的date
@@ -1325,7 +1333,7 @@ public String replaceStr(String str, String desc, String change) {
 
 		// A second pass is needed because the first pass skips past each replacement; in strToken
 		// ",,," turns into ", ,," and only this pass splits the last pair.
-		index = 0;
+		index = change.indexOf(desc) < 0 ? 0 : result.length();
 		while ((i = result.indexOf(desc, index)) != -1) {
 			result =
 				result.substring(0, i)
@@ -1599,10 +1607,9 @@ public String using(BigDecimal value, String pic) {
 	result = value.toString();
 	// The comma flag is read from the fourth character left of the decimal point, or the fourth
 	// from the end when there is none; "#,###.##" has ',' there, "####.##" does not. A picture
-	// shorter than four characters, or with its point in the first four, throws
-	// StringIndexOutOfBoundsException.
+	// shorter than four characters, or with its point in the first four, has no comma.
 	int point_comma = point_index == -1 ? pic.length() - 4 : point_index - 4;
-	boolean comma = pic.charAt(point_comma) == ',' ? true : false;
+	boolean comma = point_comma >= 0 && pic.charAt(point_comma) == ',' ? true : false;
 	if (comma) {
 		int index = result.indexOf(".");
 		if (index == -1)
