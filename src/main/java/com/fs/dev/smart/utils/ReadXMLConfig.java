@@ -126,7 +126,7 @@ public class ReadXMLConfig {
       Hashtable h_row = getElementByRow(filename, rowname, 2);
       Vector vect = (Vector) h_row.get("node");
 
-      for (int i = 0; i < vect.size(); i++){
+      for (int i = 0; vect != null && i < vect.size(); i++){
 
         Hashtable h_node = (Hashtable) vect.elementAt(i);
 
@@ -145,7 +145,7 @@ public class ReadXMLConfig {
       Trace.debug(h_row);
       Vector vect = (Vector) h_row.get("node");
 
-      for (int i = 0; i < vect.size(); i++) {
+      for (int i = 0; vect != null && i < vect.size(); i++) {
 
         Hashtable h_node = (Hashtable) vect.elementAt(i);
 
