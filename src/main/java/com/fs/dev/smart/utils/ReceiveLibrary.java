@@ -118,7 +118,7 @@ public class ReceiveLibrary extends LibraryUnity implements Serializable
         ResultObject rob = findAnotherAccount(connection,account,"1");
         String cashaccount = account;
         if (rob.getResult())
-            cashaccount = (String)rob.get("account");
+            cashaccount = (String)rob.get("s_account");
         KnUtility util = new KnUtility();
         BigDecimal zero = new BigDecimal(0);
         Vector alist = new Vector();
@@ -510,7 +510,7 @@ public class ReceiveLibrary extends LibraryUnity implements Serializable
         ResultObject rob = findAnotherAccount(connection,account,"1");
         String cashaccount = account;
         if (rob.getResult())
-            cashaccount = (String)rob.get("account");
+            cashaccount = (String)rob.get("s_account");
         KnUtility util = new KnUtility();
         String rpreftype = util.subStr(rprefer, 1, 2).trim();
         String rprefdate = util.subStr(rprefer, 4, 11).trim();
@@ -1185,7 +1185,7 @@ public class ReceiveLibrary extends LibraryUnity implements Serializable
         ResultObject rob = findAnotherAccount(connection,account,"1");
         String cashaccount = account;
         if (rob.getResult())
-            cashaccount = (String)rob.get("account");
+            cashaccount = (String)rob.get("s_account");
 
         BigDecimal zero = new BigDecimal(0);
         Vector alist = new Vector();
