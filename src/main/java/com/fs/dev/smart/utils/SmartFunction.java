@@ -594,11 +594,23 @@ public class SmartFunction extends VersionAdapter implements Serializable {
 	}
 
 	public XMLProperties getXMLProperties() throws Exception {
-		// A stream set with setXMLStream wins over the directory and file settings. The same
-		// stream is handed over on each call, so once it has been read it may be empty on the next
-		// call.
+		// A stream set with setXMLStream wins over the directory and file settings. The stream
+		// is held in memory and rewound on each call, so it can be read again on the next call.
 		if (getXMLStream() != null) {
-			return new XMLProperties(getXMLStream());
+			InputStream in = getXMLStream();
+			if (in == xmlStream) {
+				if (!(xmlStream instanceof java.io.ByteArrayInputStream)) {
+					java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+					byte[] buf = new byte[4096];
+					for (int n; (n = xmlStream.read(buf)) != -1;) {
+						out.write(buf, 0, n);
+					}
+					xmlStream = new java.io.ByteArrayInputStream(out.toByteArray());
+				}
+				xmlStream.reset();
+				in = xmlStream;
+			}
+			return new XMLProperties(in);
 		}
 		XMLProperties result = null;
 
