@@ -679,7 +679,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable {
 		EntityData tcc2 = getTCC2Information(connection, "FINDTCASMKTID", "AOBYMKT", kndate);
 		String colval = null;
 		if(tcc2 != null && !tcc2.isEmpty()) {
-			colval = tcc2.getString("colval");
+			colval = tcc2.getString("s_colval");
 		}
 		StringBuffer SQL = new StringBuffer("");
 		// Transaction history in JCVB is consulted only when the working date differs from the
@@ -834,8 +834,12 @@ public class SmartLibrary extends LibraryUnity implements Serializable {
 			i+=55;
 			// When a letter is used, the first two digits of the number are replaced by that
 			// letter, so those digits are dropped from num.
-			num = Integer.parseInt(Integer.toString(num).substring(1));
-		} else i+=48;
+			num = Integer.parseInt(Integer.toString(num).substring(2));
+		} else {
+			i+=48;
+			// A digit likewise replaces the hundred-thousands part, which is dropped from num.
+			num = num % 100000;
+		}
 		String aStr = String.valueOf((char)i);
 		int x = 0;
 		String tmp =  "9999";
