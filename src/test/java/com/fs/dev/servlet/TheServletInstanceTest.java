@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ public class TheServletInstanceTest {
 	private static IMServer im;
 	private static Server jetty;
 	private static String url;
+	private static String namedUrl;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -35,15 +37,20 @@ public class TheServletInstanceTest {
 		jetty.addConnector(http);
 		ServletContextHandler context = new ServletContextHandler();
 		context.addServlet(TheServletInstance.class, "/instance").setInitOrder(1);
+		ServletHolder named = context.addServlet(TheServletInstance.class, "/named");
+		named.setInitParameter("instancename", "SRVNAMED");
+		named.setInitOrder(1);
 		jetty.setHandler(context);
 		jetty.start();
 		url = "http://127.0.0.1:" + http.getLocalPort() + "/instance?type=";
+		namedUrl = "http://127.0.0.1:" + http.getLocalPort() + "/named?type=";
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		jetty.stop();
 		SmartLinkManager.getSmartLinkInterface().disconnect();
+		SmartLinkManager.getSmartLinkInterface("SRVNAMED").disconnect();
 		im.stop();
 		System.clearProperty("IM_PORT");
 	}
@@ -55,6 +62,10 @@ public class TheServletInstanceTest {
 	}
 
 	private static String get(String type) throws Exception {
+		return get(url, type);
+	}
+
+	private static String get(String url, String type) throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(url + type).openConnection();
 		try (InputStream in = http.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -63,6 +74,10 @@ public class TheServletInstanceTest {
 
 	private static boolean connected() {
 		return ((SmartLinkManager.Link) SmartLinkManager.getSmartLinkInterface()).isConnected();
+	}
+
+	private static boolean namedConnected() {
+		return ((SmartLinkManager.Link) SmartLinkManager.getSmartLinkInterface("SRVNAMED")).isConnected();
 	}
 
 	@Test
@@ -74,6 +89,17 @@ public class TheServletInstanceTest {
 		assertTrue(connected());
 		assertTrue(get("reset").endsWith("<message type=\"result\"><body>ok</body></message>"));
 		assertTrue(connected());
+	}
+
+	/** With only instancename set, the commands act on that instance, not on the default link. */
+	@Test
+	public void namedInstanceIsStoppedAndStarted() throws Exception {
+		assertTrue("init connects the named instance", namedConnected());
+		assertTrue(get(namedUrl, "stop").endsWith("<message type=\"result\"><body>ok</body></message>"));
+		assertEquals(false, namedConnected());
+		assertTrue("default link untouched", connected());
+		assertTrue(get(namedUrl, "start").endsWith("<message type=\"result\"><body>ok</body></message>"));
+		assertTrue(namedConnected());
 	}
 
 	@Test

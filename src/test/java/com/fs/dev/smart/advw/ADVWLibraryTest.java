@@ -29,6 +29,21 @@ public class ADVWLibraryTest {
 			assertEquals(0, new BigDecimal("50").compareTo((BigDecimal) row.get("comm")));
 			assertEquals(0, new BigDecimal("9946.50").compareTo((BigDecimal) row.get("totalamount")));
 			assertEquals(0, new BigDecimal("9946.50").compareTo((BigDecimal) row.get("availableamount")));
+
+			// three sales of the same order and due date make one row
+			conn.setAutoCommit(false);
+			for (int seq = 2; seq <= 3; seq++) {
+				conn.createStatement().executeUpdate("insert into jbo (s_suborderno, s_orderseqno, s_xchgmkt, s_side, s_account, s_custacct, s_custcode, s_sharecode,"
+						+ " s_price, s_openunit, s_orderdate, s_dueday, s_servicetype, s_life) select s_suborderno, " + seq + ", s_xchgmkt, s_side, s_account,"
+						+ " s_custacct, s_custcode, s_sharecode, s_price, s_openunit, s_orderdate, s_dueday, s_servicetype, s_life from jbo where s_suborderno = 990101 and s_orderseqno = 1");
+				conn.createStatement().executeUpdate("insert into jbd (s_suborderno, s_orderseqno, s_confirmno, s_xchgmkt, s_unit, s_price, s_confirmdate)"
+						+ " values (990101, " + seq + ", 1, '1', 1000, 10, '2024-03-15')");
+			}
+			rows = new ADVWLibrary().getAdvwTransactionDetail("ST66011", "1", "ST6601", global, conn, conn);
+			assertEquals(1, rows.size());
+			row = (Map) rows.elementAt(0);
+			assertEquals(0, new BigDecimal("30000").compareTo((BigDecimal) row.get("sellvalue")));
+			conn.rollback();
 		}
 	}
 }

@@ -62,6 +62,16 @@ public class SmartEncryptTest {
 		assertEquals(MSG, opened.getMessage());
 	}
 
+	/** Digits next to Thai letters and a caret are content, not character codes. */
+	@Test
+	public void digitsBesideThaiAndCaretsComeBackUnchanged() throws Exception {
+		ownKeyPair("pub.xml", "priv.xml");
+		String msg = MSG.replace("โอนเงิน", "โอน500บาท^12^ 7");
+		ResultObject opened = new SmartEncrypt().Decrypt(enc.Encrypt(msg).getMessage());
+		assertTrue(opened.getMessage(), opened.getStatus());
+		assertEquals(msg, opened.getMessage());
+	}
+
 	@Test
 	public void changedMessageIsRejected() throws Exception {
 		ownKeyPair("pub.xml", "priv.xml");

@@ -67,6 +67,28 @@ public class CommissionTest {
 			assertTrue(newcomm.getResult());
 			assertEquals("25.00", newcomm.get("commamt"));
 			assertAmount("3", new FsTradeLibrary().getTaxRate(conn, Date.valueOf("2024-03-15"), "ST66011", "1").get("rate"));
+
+			// a fill after earlier fills of the order already charged 60, above the minimum 50: the rate alone, 25 with VAT inside
+			param = new HashMap();
+			param.put("account", "ST66011");
+			param.put("custcode", "ST6601");
+			param.put("broker", "001");
+			param.put("sharecode", "STKA");
+			param.put("dutyflag", "0");
+			param.put("reftype", "SE");
+			param.put("refdate", Date.valueOf("2024-03-15"));
+			param.put("refno", "");
+			param.put("orderno", "990101");
+			param.put("seqno", "1");
+			param.put("effdate", Date.valueOf("2024-03-15"));
+			param.put("orderstatus", "0");
+			param.put("volume", new BigDecimal(1000));
+			param.put("amount", new BigDecimal(10000));
+			param.put("sumamount", new BigDecimal(20000));
+			param.put("sumcomm", new BigDecimal(60));
+			ResultObject fill = new FsRepostLibrary().getCommission(conn, param);
+			assertAmount("23.36", fill.get("comm"));
+			assertAmount("1.64", fill.get("vat"));
 		}
 	}
 }

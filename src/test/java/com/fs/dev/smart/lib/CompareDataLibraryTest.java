@@ -89,4 +89,16 @@ public class CompareDataLibraryTest {
 			assertEquals("@%@0", new CompareDataLibrary().getDiffentDataForDetail(conn, conn, detail("990102|1|1")).get("mask"));
 		}
 	}
+
+	@Test
+	public void clearedPriceIsADifference() throws Exception {
+		try (Connection conn = StockData.load()) {
+			conn.createStatement().executeUpdate("insert into jjbo (s_suborderno, s_orderseqno, s_xchgmkt, s_side, s_account, s_sharecode, s_oldprice,"
+					+ " s_action, s_confirmflag) values (990102, 1, '1', 'S', 'ST66011', 'STKA', 10, 'U', '0')");
+			Hashtable diff = new CompareDataLibrary().getDiffentDataForDetail(conn, conn, detail("990102|1|1"));
+			assertEquals("@%@s_price", diff.get("s_field"));
+			assertEquals("@%@10.000000", diff.get("s_olddata"));
+			assertEquals("@%@1", diff.get("mask"));
+		}
+	}
 }

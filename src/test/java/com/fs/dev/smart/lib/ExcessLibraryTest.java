@@ -33,6 +33,15 @@ public class ExcessLibraryTest {
 			ResultObject wd = new ExcessLibrary().findCanWithdrawUnit(conn, DAY, "6", "ST6601", "STKA", "1", "WD", DAY, "00002", "01", ZERO, new BigDecimal(100));
 			assertTrue(wd.getMsg(), wd.getResult());
 			assertAmount("957.142857", wd.get("s_withdrawunit"));
+			// an instance used before for a deposit of units held before gives the same answer
+			ExcessLibrary reused = new ExcessLibrary();
+			reused.calculateExcessEquity(conn, DAY, "DE-20240315-00001", "ST66016", "1", "STKA", "01", "1",
+					new BigDecimal(100), new BigDecimal(100), ZERO, ZERO, ZERO);
+			assertAmount("957.142857", reused.findCanWithdrawUnit(conn, DAY, "6", "ST6601", "STKA", "1", "WD", DAY, "00002", "01", ZERO, new BigDecimal(100)).get("s_withdrawunit"));
+			// a second TCMST type of STKA counts its MUS row once
+			conn.createStatement().executeUpdate("insert into tcmst (s_sharecode, s_type, s_effdate, s_enddate, s_margrate, s_candeposit, s_canbuy, s_cansell)"
+					+ " values ('STKA', 'MS', '2024-01-01', '2024-12-31', 30, '1', '1', '1')");
+			assertAmount("957.142857", new ExcessLibrary().findCanWithdrawUnit(conn, DAY, "6", "ST6601", "STKA", "1", "WD", DAY, "00002", "01", ZERO, new BigDecimal(100)).get("s_withdrawunit"));
 			ExcessLibrary level = new ExcessLibrary();
 			assertNull(level.initialData(conn));
 			assertNull(level.findMarginLevel(conn, "6", "ST6601", "1", DAY));

@@ -2,6 +2,7 @@ package com.fs.dev.smart.lib;
 
 import static com.fs.dev.smart.stock.StockData.list;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fs.dev.smart.stock.StockData;
 
@@ -15,7 +16,9 @@ public class GenCustomerLibraryTest {
 
 	@After
 	public void resetChannels() throws Exception {
-		StockData.load().close();
+		try (Connection conn = StockData.load()) {
+			conn.createStatement().executeUpdate("delete from trn where s_runtype = 'CT'");
+		}
 	}
 
 	@Test
@@ -24,6 +27,21 @@ public class GenCustomerLibraryTest {
 			assertEquals("000006", new SBASQLLibrary().autoFindNextCustcode(list("001"), conn).get("custcode"));
 			assertEquals("000007", new GenCustomerLibrary(conn, null).autoFindNextCustcode("001"));
 			assertEquals("000008", new KGenCustomerLibrary(conn, null).autoFindNextCustcode("001"));
+		}
+	}
+
+	@Test
+	public void secondCodeOfALibraryTakesItsOwnBranchAndRunNumber() throws Exception {
+		try (Connection conn = StockData.load()) {
+			conn.createStatement().executeUpdate("delete from trn where s_runtype = 'CT'");
+			GenCustomerLibrary gen = new GenCustomerLibrary(conn, null);
+			assertEquals("01000001", gen.genCustomerCode("01", "1", null).get("customer"));
+			assertEquals("02000002", gen.genCustomerCode("02", "1", null).get("customer"));
+			assertTrue(gen.generateAccount("000005", "", "1", "").startsWith("000005"));
+			KGenCustomerLibrary kgen = new KGenCustomerLibrary(conn, null);
+			assertEquals("01000003", kgen.genCustomerCode("01", "1", null).get("customer"));
+			assertEquals("02000004", kgen.genCustomerCode("02", "1", null).get("customer"));
+			assertTrue(kgen.generateAccount("000005", "", "1", "").startsWith("000005"));
 		}
 	}
 

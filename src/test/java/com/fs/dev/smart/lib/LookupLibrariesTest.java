@@ -34,6 +34,7 @@ public class LookupLibrariesTest {
 	@After
 	public void close() throws Exception {
 		for (String sql : new String[] {"delete from taccstatusconfig where s_account = '7700009'",
+				"delete from taccconfig where s_account = '7700009'", "delete from jcvb where s_account = '7700009'",
 				"delete from tcc2 where category like 'CLIT%'", "delete from jcc2 where category like 'CLIT%'",
 				"delete from ts_constant where session = 'CLITEST'", "delete from tcbr where s_cbreftype = 'ZQ'",
 				"delete from tcbs where s_cbreftype = 'ZQ'", "delete from jcbl where s_account = '7700009'"}) {
@@ -62,6 +63,18 @@ public class LookupLibrariesTest {
 		int rows = new ConfigLibrary(global).updateTAccStatusConfig(conn, "7700009", "1", "EQUITYTRADE", "CANBUY", "Y", Date.valueOf("2012-01-26"));
 		assertEquals(1, rows);
 		assertEquals("Y", one("select s_colval from taccstatusconfig where s_account = '7700009'"));
+		// a row whose period spans the day is updated in place
+		conn.createStatement().executeUpdate("insert into taccstatusconfig (s_account, s_xchgmkt, s_category, s_configname, "
+				+ "s_effdate, s_enddate, s_colval) values ('7700009', '1', 'EQUITYTRADE', 'CANSELL', '2012-01-01', '2012-12-31', 'N')");
+		assertEquals(1, new ConfigLibrary(global).updateTAccStatusConfig(conn, "7700009", "1", "EQUITYTRADE", "CANSELL", "Y", Date.valueOf("2012-01-26")));
+		assertEquals("Y", one("select s_colval from taccstatusconfig where s_account = '7700009' and s_configname = 'CANSELL'"));
+	}
+
+	@Test
+	public void tradingInfoOfAPastDayComesFromTheNextPostedChange() throws Exception {
+		conn.createStatement().executeUpdate("insert into jcvb (s_account, s_xchgmkt, s_effdate, s_postdate, s_oldmktid) "
+				+ "values ('7700009', '1', '2012-01-20', '2012-01-20', 'M1')");
+		assertEquals("M1", new AccountLibrary(global).getTrxInfo(conn, "7700009", "1", Date.valueOf("2012-01-10")).getOldmktid());
 	}
 
 	@Test
@@ -112,6 +125,7 @@ public class LookupLibrariesTest {
 
 		Date post = Date.valueOf("2099-01-05");
 		assertTrue(jlib.genjcblseqno(conn, post, "7700009").toPlainString().matches("20990105\\d{6}7700009\\d{3}"));
+		assertTrue(jlib.genjcblseqno(conn, post, "77000091").toPlainString().matches("20990105\\d{6}77000091\\d{3}"));
 		conn.createStatement().executeUpdate("insert into jcbl (s_account, s_postdate, s_seqno) values ('7700009', '2099-01-05', 209901052359597700009500)");
 		assertEquals(new BigDecimal("209901052359597700009501"), jlib.genjcblseqno(conn, post, "7700009").stripTrailingZeros());
 	}

@@ -7,6 +7,7 @@ import com.fs.dev.smart.stock.StockData;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.ResultSet;
 
 import org.junit.Test;
 
@@ -25,6 +26,31 @@ public class PostChangeConfirmTest {
 			conn.createStatement().executeUpdate("insert into tcc2 (category, colname, colval) values ('REPOST', 'REPOSTPAYTYPE', 'XX+05,07')");
 			assertEquals("XX", post.PS.get_repostpaytype(conn, "05", Date.valueOf("2024-03-15")));
 			conn.createStatement().executeUpdate("delete from tcc2 where category = 'REPOST'");
+		}
+	}
+
+	@Test
+	public void confirmChangesAreWritten() throws Exception {
+		try (Connection conn = StockData.load()) {
+			conn.setAutoCommit(false);
+			try {
+				PostChangeConfirm post = new PostChangeConfirm();
+				conn.createStatement().executeUpdate("insert into jtr (s_orderno, s_orderseqno, s_confirmno, s_xchgmkt, s_account) values (990101, 1, 1, '1', 'ST66011')");
+				post.updateJTR(conn, "1", "ST6602", "ST66021", 990101, 1, 1, "1");
+				post.updateUnit(conn, new BigDecimal(400), 990101, 1, 1, "1");
+				post.deleteJBO(conn, 990101, 1, "1");
+				ResultSet rs = conn.createStatement().executeQuery("select s_account from jtr where s_orderno = 990101");
+				rs.next();
+				assertEquals("ST66021", rs.getString(1));
+				rs = conn.createStatement().executeQuery("select s_unit from jbd where s_suborderno = 990101");
+				rs.next();
+				assertEquals(0, new BigDecimal(400).compareTo(rs.getBigDecimal(1)));
+				rs = conn.createStatement().executeQuery("select count(*) from jbo where s_suborderno = 990101");
+				rs.next();
+				assertEquals(0, rs.getInt(1));
+			} finally {
+				conn.rollback();
+			}
 		}
 	}
 }

@@ -48,6 +48,18 @@ public class ReceiveLibraryTest {
 		assertEquals(0, new BigDecimal(500).compareTo(one("select s_remainamt from msa where s_rprefno='99002'")));
 	}
 
+	/** utils/ReceiveLibrary on the same rows: 00189990 has a tca row, so its suspense is kept under the tca account. */
+	@Test
+	public void utilsSuspenseOfTcaAccountIsCutAndReturned() throws Exception {
+		com.fs.dev.smart.utils.ReceiveLibrary ulib = new com.fs.dev.smart.utils.ReceiveLibrary();
+		ulib.addMSA(conn, "00189990", "RV-20000101-99001", new BigDecimal(500));
+		ulib.cutSuspenseAmount(conn, "00189990", new BigDecimal(200));
+		assertEquals(0, new BigDecimal(300).compareTo(one("select s_remainamt from msa where s_rprefno='99001'")));
+		assertEquals(0, new BigDecimal(300).compareTo(ulib.findSuspenseAmount(conn, "00189990", "RV-20000102-99002")));
+		ulib.returnSuspenseAmount(conn, "00189990", new BigDecimal(100));
+		assertEquals(0, new BigDecimal(400).compareTo(one("select s_remainamt from msa where s_rprefno='99001'")));
+	}
+
 	@Test
 	public void transferPaymentLowersOpenReceivable() throws Exception {
 		conn.createStatement().executeUpdate("insert into mar (s_account, s_cdreftype, s_cdrefdate, s_cdrefno, s_amt, s_delflag)"

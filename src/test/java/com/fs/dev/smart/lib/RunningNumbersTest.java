@@ -35,11 +35,17 @@ public class RunningNumbersTest {
 			assertEquals("00002", lib.genRunning(conn, "ZQ", "01", DAY));
 			assertEquals("00001", lib.genRunning(conn, "ZQ", "01", Date.valueOf("2099-01-03"), 3));
 			assertEquals("00004", lib.genRunning(conn, "ZQ", "01", Date.valueOf("2099-01-03")));
+			// skip 2 on an existing counter holds 00005 and 00006
+			assertEquals("00005", lib.genRunning(conn, "ZQ", "01", Date.valueOf("2099-01-03"), 2));
+			assertEquals("00007", lib.genRunning(conn, "ZQ", "01", Date.valueOf("2099-01-03")));
 
 			assertEquals("00000001", lib.genTaxRunning(conn, "ZQ", "01", DAY));
 			assertEquals("00000002", lib.genTaxRunning(conn, "ZQ", "01", DAY));
 			assertEquals("01000001", lib.genTaxRunning(conn, "ZQ", "01", DAY, true));
 			assertEquals("01000002", lib.genTaxRunning(conn, "ZQ", "01", DAY, true));
+			// branch 02 past 100000: 123455 is followed by 123456
+			conn.createStatement().executeUpdate("insert into ttrn (s_runtype, s_effdate, s_branch, s_runno) values ('ZQ', '2099-01-02', '02', '02123455')");
+			assertEquals("02123456", lib.genTaxRunning(conn, "ZQ", "02", DAY, true));
 
 			assertEquals("100", lib.genTMAX(conn, DAY, "ZQ", "01", 100));
 			assertEquals("101", lib.genTMAX(conn, DAY, "ZQ", "01", 100, 5));

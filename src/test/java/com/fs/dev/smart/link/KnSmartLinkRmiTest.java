@@ -114,4 +114,19 @@ public class KnSmartLinkRmiTest {
 		rs.next();
 		assertEquals(1, rs.getInt(1));
 	}
+
+	/** FIS not reached: the credit and flag requests fail. */
+	@Test
+	public void unreachableFis() throws Exception {
+		KnSmartLinkRmi rmi = new KnSmartLinkRmi(conn, global2, null, null);
+		System.setProperty("IM_SMARTLINK_TARGET", "FISDOWN");
+		try {
+			assertEquals("false", rmi.kb_requestCreditToFIS(ACC, "1").get("fisresponse"));
+			Hashtable flag = rmi.kb_requestEnableFlagToFIS(ACC, "1", "1", "MC", "Y");
+			assertEquals("false", flag.get("fisresponse"));
+			assertEquals("false", flag.get("sendfis"));
+		} finally {
+			System.clearProperty("IM_SMARTLINK_TARGET");
+		}
+	}
 }

@@ -91,6 +91,18 @@ public class SbllinkTest {
 		}
 	}
 
+	/** A flag update is answered with its response code; then a custacct 6 cash balance skips FSBL and is answered Y. */
+	@Test
+	public void flagUpdateThenCashBalanceOfCustacct6() throws Exception {
+		Hashtable h = ask("1BDRQCT101", "LNKSB3", "account", "LNKSB06", "approvelendcredit", "1000", "approveborrowcredit", "2000",
+				"canlendflag", "Y", "canborrowflag", "Y");
+		assertEquals("0DBRPCT101", h.get("code"));
+		assertEquals("Y", h.get("result"));
+		h = ask("1BDRQCB001", "LNKSB4", "account", "LNKSB06", "custacct", "6", "custcode", "LNKC06", "effdate", "15/03/2024",
+				"userid", "LNKUSER", "sblcashbalance", "", "sblplacedcollat", "");
+		assertEquals("Y", h.get("result"));
+	}
+
 	@Test
 	public void unknownCodeAnswersN() throws Exception {
 		Hashtable h = ask("1BDRQZZ999", "LNKSB2", "account", "LNKSB01");

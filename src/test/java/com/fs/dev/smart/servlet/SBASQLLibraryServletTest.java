@@ -85,6 +85,7 @@ public class SBASQLLibraryServletTest {
   @Test
   public void unknownMethodGivesNoResult() throws Exception {
     assertEquals("{\"objresult\":null}", get("methodname=noSuchMethod&param=SRVT001"));
+    assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<root></root>", get("methodname=noSuchMethod&param=SRVT001&datatype=xml"));
   }
 
   private String get(String query) throws Exception {

@@ -11,6 +11,7 @@ import java.sql.Date;
 import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -65,6 +66,49 @@ public class STOCKLibraryTest {
 			assertEquals(1, rs.getInt(1));
 			assertEquals(100, rs.getInt(2));
 			conn.createStatement().executeUpdate("delete from mus where s_account = 'ST66011'");
+		}
+	}
+
+	@Test
+	public void creditBalanceMusAndCertificates() throws Throwable {
+		try (Connection conn = StockData.load()) {
+			Date day = Date.valueOf("2024-03-15");
+			STOCKLibrary stock = new STOCKLibrary();
+			// STKA may not be pledged here (rate 100)
+			conn.createStatement().executeUpdate("update tcmst set s_candeposit = '0' where s_sharecode = 'STKA'");
+			// the credit balance check counts the 900 paid units
+			assertEquals(0, new BigDecimal(900).compareTo((BigDecimal) stock.validateUnit3(conn, "ST66016", "STKA", "01", "A", "6", "ST6601",
+					"WD", day, "ST002", BigDecimal.ZERO, new BigDecimal(50), day).get("punit")));
+			// a deposit of 50 to the credit balance account also writes its market value and rate
+			HashMap rec = new HashMap();
+			rec.put("account", "ST66016");
+			rec.put("custacct", "6");
+			rec.put("custcode", "ST6601");
+			rec.put("sharecode", "STKA");
+			rec.put("purpose", "01");
+			rec.put("xchgmkt", "1");
+			rec.put("reftype", "DE");
+			rec.put("refno", "ST009");
+			rec.put("refdate", day);
+			rec.put("logondate", day);
+			rec.put("unit", "50");
+			assertEquals("true", stock.insertMUS(conn, rec, STOCKLibrary.PLUS).get("result"));
+			ResultSet rs = conn.createStatement().executeQuery("select s_depunit, s_depmktval, s_depmargrate from mus where s_account = 'ST66016' and s_purpose = '01'");
+			rs.next();
+			assertEquals(250, rs.getInt(1));
+			assertEquals(2500, rs.getInt(2));
+			assertEquals(100, rs.getInt(3));
+			// 40 of the 100 units of certificate A0100 wait to be withdrawn
+			conn.createStatement().executeUpdate("insert into jps (s_reftype, s_refdate, s_refno, s_certno, s_endcertno, s_sharecode, s_unit, s_sheetnum, s_useunit)"
+					+ " values ('WD', '2024-03-15', 'ST003', 'A0100', 'A0100', 'STKA', 100, 1, 40)");
+			assertEquals(0, new BigDecimal(40).compareTo((BigDecimal) stock.getCertificateFromJps(conn, "A", "STKA", 1, "A0100", "A0100", "WD", day, "ST009").get("useunit")));
+			// a grid row without a sheet number is skipped
+			HashMap row = new HashMap();
+			row.put("certno", "A0200");
+			Vector grid = new Vector();
+			grid.add(row);
+			assertEquals("true", stock.validateDepositCertificate(conn, grid, "A", "DE", day, "ST009", "STKA").get("result"));
+			conn.createStatement().executeUpdate("delete from jps where s_refno = 'ST003'");
 		}
 	}
 }
