@@ -312,6 +312,7 @@ public class MXSDContent extends BeanTable
     setKeyField("s_xdate");
     setKeyField("s_account");
     setKeyField("s_purpose");
+    setKeyField("s_seqno");
     ExecuteStatement sql = createQueryForUpdate(dbConn);
     assignParameters(sql);
     return sql.executeUpdate(dbConn);

@@ -632,9 +632,10 @@ public class TXEDContent extends BeanTable {
 	public int update( Connection con ) throws Exception {
 		// Set primary keys into RDBMS encode.
 		setKeyField("s_sharecode");
-		// Update matches on sharecode and xdate only, so every detail row with that pair receives
-		// the same bound values. The return value counts all of them.
+		// Update matches on sharecode, xdate and seqno, so only this detail row of the pair
+		// receives the bound values.
 		setKeyField("s_xdate");
+		setKeyField("s_seqno");
 		// Create update SQL by table, database connection, and optional method
 		ExecuteStatement sql = createQueryForUpdate(con);
 

@@ -507,12 +507,13 @@ public class TXRDContent extends BeanTable {
     }
 
     /**
-     * Matches on share code plus date only, so every row sharing that pair is updated, whatever
-     * its seqno. The number of rows changed is returned, and no log entry is written.
+     * Matches on share code, date and seqno, so only this row of the pair is updated. The number
+     * of rows changed is returned, and no log entry is written.
      */
     public int update(Connection connection) throws Exception {
         setKeyField("s_sharecode");
         setKeyField("s_xdate");
+        setKeyField("s_seqno");
         ExecuteStatement sql = createQueryForUpdate(connection);
         assignParameters(sql);
         return sql.executeUpdate(connection);
