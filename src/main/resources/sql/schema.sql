@@ -529,7 +529,7 @@ create table if not exists jbos (
 
 -- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists jcbl (
-  s_seqno decimal(30,6), -- (cli) JCBLCreditBalanceLibrary.genjcblseqno gives 24 digits: yyyyMMdd HHmmss account nnn
+  s_seqno decimal(31,6), -- (cli) JCBLCreditBalanceLibrary.genjcblseqno: yyyyMMdd HHmmss account nnn, 25 digits for an 8-character account
   s_custacct varchar(255),
   s_custcode varchar(255),
   s_account varchar(255),
@@ -566,7 +566,7 @@ create table if not exists jcbl (
   s_havestock varchar(255),
   account varchar(255) as (s_account) virtual,
   postdate date as (s_postdate) virtual,
-  seqno decimal(30,6) as (s_seqno) virtual
+  seqno decimal(31,6) as (s_seqno) virtual
 ) default charset=utf8mb4;
 
 create table if not exists jcbls (
@@ -575,7 +575,7 @@ create table if not exists jcbls (
   s_cbrefno varchar(255),
   s_subtype varchar(255),
   s_amt decimal(20,6),
-  s_seqno decimal(30,6),
+  s_seqno decimal(31,6),
   s_transtype1 varchar(255),
   s_transtype2 varchar(255),
   s_custacct varchar(255),
