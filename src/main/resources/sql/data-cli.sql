@@ -1,4 +1,4 @@
--- Reference rows for the command-line lookups (issue 7): the lib mains (CompanyLibrary, ConfigLibrary,
+-- Reference rows for the command-line lookups: the lib mains (CompanyLibrary, ConfigLibrary,
 -- DBLibrary, UserLibrary, StockLibrary, XLibrary) and SmartUtilities -act market|bank|paytype|purpose|
 -- clearbank|bankbranch. Load after schema.sql: mariadb -uroot sba < src/main/resources/sql/data-cli.sql
 -- Re-loading resets these rows (each block deletes its own keys first).

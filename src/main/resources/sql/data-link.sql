@@ -1,4 +1,4 @@
--- Reference rows for the IM links (issue 4): the SMARTLINK and SBL switches in tcc2 that
+-- Reference rows for the IM links: the SMARTLINK and SBL switches in tcc2 that
 -- KnSmartLinkRmi, KnSmartLinkApp and Sbllink read, and the ts_constant sections of the FIS link.
 -- Load after schema.sql: mariadb -uroot sba < src/main/resources/sql/data-link.sql
 

@@ -1,5 +1,5 @@
 -- Reference rows for the stock, excess equity, commission, customer code, compare data, change
--- confirm and ADVW jobs (issue 6). Load after schema.sql:
+-- confirm and ADVW jobs. Load after schema.sql:
 --   mariadb -uroot sba < src/main/resources/sql/data-stock.sql
 -- Re-loading resets these rows (each block deletes its own keys first). Logon date 15/03/2024
 -- (a Friday; the bank day before is 14/03/2024). Customer ST6601 has a credit balance (margin)

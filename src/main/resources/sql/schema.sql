@@ -527,9 +527,9 @@ create table if not exists jbos (
   s_confirmunit decimal(20,6)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
+-- one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists jcbl (
-  s_seqno decimal(31,6), -- (cli) JCBLCreditBalanceLibrary.genjcblseqno: yyyyMMdd HHmmss account nnn, 25 digits for an 8-character account
+  s_seqno decimal(31,6), -- JCBLCreditBalanceLibrary.genjcblseqno: yyyyMMdd HHmmss account nnn, 25 digits for an 8-character account
   s_custacct varchar(255),
   s_custcode varchar(255),
   s_account varchar(255),
@@ -634,7 +634,7 @@ create table if not exists jcc2 (
   colname varchar(255),
   colval varchar(255)
 ) default charset=utf8mb4;
--- (cli) jcc2 is DBLibrary.getTCC2Category's fallback when tcc2 has no rows (bare category/colname/
+-- jcc2 is DBLibrary.getTCC2Category's fallback when tcc2 has no rows (bare category/colname/
 -- colval/effdate) and KnSmartLinkRmi reads s_colval/s_effdate: as tcc2_both, a row gets both spellings.
 create trigger if not exists jcc2_both before insert on jcc2 for each row
   set new.s_category = coalesce(new.s_category, new.category), new.category = coalesce(new.category, new.s_category),
@@ -667,7 +667,7 @@ create table if not exists jccd (
   s_trxteamid varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jcdd (
   s_cdreftype varchar(255),
   s_cdrefdate date,
@@ -710,7 +710,7 @@ create table if not exists jcdd (
   s_instdate date
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jcdm (
   s_cdreftype varchar(255),
   s_cdrefdate date,
@@ -808,7 +808,7 @@ create table if not exists jcm (
   s_xchgmkt varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jcq (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -1054,10 +1054,10 @@ create table if not exists jjbo (
   s_confirmflag varchar(255),
   s_confirmuser varchar(255),
   s_confirmuserbranch varchar(255),
-  s_oldprice decimal(20,6)  -- stock: old value column CompareDataLibrary writes (journal of jbo)
+  s_oldprice decimal(20,6)  -- old value column CompareDataLibrary writes (journal of jbo)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jjcbl (
   s_transdate date,
   s_userid varchar(255),
@@ -1928,7 +1928,7 @@ create table if not exists jps (
   s_endcertno varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jrcq (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -1995,7 +1995,7 @@ create table if not exists jrm (
   s_custodianname varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jrpd (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -2016,7 +2016,7 @@ create table if not exists jrpd (
   s_trxteamid varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists jrpm (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -3346,7 +3346,7 @@ create table if not exists ljjbo (
   s_confirmflag varchar(255),
   s_confirmuser varchar(255),
   s_confirmuserbranch varchar(255),
-  s_oldprice decimal(20,6)  -- stock: old value column CompareDataLibrary writes (journal of jbo)
+  s_oldprice decimal(20,6)  -- old value column CompareDataLibrary writes (journal of jbo)
 ) default charset=utf8mb4;
 
 create table if not exists ljps (
@@ -4450,7 +4450,7 @@ create table if not exists mbnw (
   s_expiredate date
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases;
+-- one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases;
 -- keyed by account and market (MCBLContent declares no key; CreditBalanceLibrary updates by them)
 create table if not exists mcbl (
   s_custacct varchar(255),
@@ -4591,7 +4591,7 @@ create table if not exists mcpm2 (
   s_fifoamt decimal(20,6)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x); a new cheque is unprinted (s_cheqflag '0')
+-- one s_ column per field (beans map 'x' to s_x); a new cheque is unprinted (s_cheqflag '0')
 create table if not exists mcq (
   s_rpreftype varchar(255),
   s_rprefdate date,
@@ -5612,7 +5612,7 @@ create table if not exists tbct (
   s_commissiontype varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
+-- one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists tbranch (
   s_headflag varchar(255),
   s_ebranchname varchar(255),
@@ -5621,7 +5621,7 @@ create table if not exists tbranch (
   branch varchar(255) as (s_branch) virtual
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
+-- one s_ column per field: beans map 'x' to s_x; bare names used in raw SQL are virtual aliases
 create table if not exists tca (
   s_branch varchar(255),
   s_custtype varchar(255),
@@ -5829,7 +5829,7 @@ create table if not exists tcb (
   primary key (s_account)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tcbr (
   s_reverseflag varchar(255),
   s_cbreftype varchar(255),
@@ -5846,7 +5846,7 @@ create table if not exists tcbr (
   s_description varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tcbs (
   s_cbreftype varchar(255),
   s_transtype1 varchar(255),
@@ -5862,7 +5862,7 @@ create table if not exists tcbs (
 -- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tcc (
   systemdate date,
-  `current` datetime as (now()) virtual,  -- (link) Sbllink reads Informix CURRENT as a column of tcc
+  `current` datetime as (now()) virtual,  -- Sbllink reads Informix CURRENT as a column of tcc
   compename varchar(100),
   comptname varchar(100),
   compaddr1 varchar(100),
@@ -5976,7 +5976,7 @@ create table if not exists tcc2 (
   colname varchar(255),
   s_effdate date
 ) default charset=utf8mb4;
--- (cash) tcc2 is read under both spellings of its columns (DBLibrary: category/colname/colval/
+-- tcc2 is read under both spellings of its columns (DBLibrary: category/colname/colval/
 -- effdate; ProcedureUnity, CreditBalanceLibrary, ExcessLibrary: s_category/s_colname/...): a row
 -- inserted under either spelling gets the other too.
 create trigger if not exists tcc2_both before insert on tcc2 for each row
@@ -6021,7 +6021,7 @@ create table if not exists tcommpackage (
   s_calvolmethod varchar(255),
   s_calmethod varchar(255),
   s_packagetype varchar(255),
-  -- stock: package rate and minimums read by the stand-in procedures p_precomm_mrate, p_cmethod_m
+  -- package rate and minimums read by the stand-in procedures p_precomm_mrate, p_cmethod_m
   s_commrate decimal(20,6),
   s_commissioncode varchar(255),
   s_minperday decimal(20,6),
@@ -6056,7 +6056,7 @@ create table if not exists tcpurpose (
   s_debit_credit varchar(255)
 ) default charset=utf8mb4;
 
--- (cash) one s_ column per field (beans map 'x' to s_x)
+-- one s_ column per field (beans map 'x' to s_x)
 create table if not exists tct (
   s_branch varchar(100),
   s_custtype varchar(100),
@@ -6507,7 +6507,7 @@ create table if not exists tlr (
   primary key (s_sharecode, s_xdate, s_xtype)
 ) default charset=utf8mb4;
 
--- from cli: SmartUtilities.getMarket (EntityBean on table tmarket)
+-- SmartUtilities.getMarket (EntityBean on table tmarket)
 create table if not exists tmarket (
   s_market varchar(255),
   s_edescription varchar(255),
@@ -7880,7 +7880,6 @@ create table if not exists ysx_set401 (
 ) default charset=utf8mb4;
 
 
--- stand-in procedures (stock/commission/advw)
 -- Stand-ins for the site's stored procedures, worked out from their Java callers
 -- (lib/FsRepostLibrary, lib/SBASQLLibrary, store/ProcedureUnity for advw/ADVWLibrary):
 -- plainest working form, reading the tables beside them (tacr, tcommpackage, ttr, tvr, tmst2).
