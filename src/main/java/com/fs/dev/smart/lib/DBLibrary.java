@@ -442,10 +442,8 @@ public class DBLibrary extends LibraryUnity implements Serializable{
 		return getTCC2Information(connection, colname, category, kndate);
 	}
 
-	public EntityData   getTCC2Information(Connection connection,String category,String colname)throws Exception{
-	    // The parameter names here are swapped relative to the callee: category is passed as
-	    // colname.
-	    return getTCC2Information(connection, category, colname, null);
+	public EntityData   getTCC2Information(Connection connection,String colname,String category)throws Exception{
+	    return getTCC2Information(connection, colname, category, null);
 	}
 	
     /**
@@ -477,11 +475,9 @@ public class DBLibrary extends LibraryUnity implements Serializable{
 		}
 		return tcc2;
 	}
-	public String getTCC2String(Connection connection,String category,String colname){
+	public String getTCC2String(Connection connection,String colname,String category){
 		try{
-			// The category and colname parameters are passed into the callee's colname and
-			// category slots.
-			EntityData tcc2 = getTCC2Information(connection, category, colname, null);
+			EntityData tcc2 = getTCC2Information(connection, colname, category, null);
 			if(tcc2==null)return null;
 			return tcc2.getString("colval");
 		}
@@ -490,9 +486,9 @@ public class DBLibrary extends LibraryUnity implements Serializable{
 		}
 		return null;
 	}
-	public String getTCC2String(Connection connection,String category,String colname, java.sql.Date kndate){
+	public String getTCC2String(Connection connection,String colname,String category, java.sql.Date kndate){
 		try{
-			EntityData tcc2 = getTCC2Information(connection, category, colname, kndate);
+			EntityData tcc2 = getTCC2Information(connection, colname, category, kndate);
 			if(tcc2==null)return null;
 			return tcc2.getString("colval");
 		}
