@@ -61,7 +61,7 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
 		knsql.setParameter("kndate", kndate);
 		int update_rs = knsql.executeUpdate(sbaconn) ;
 
-		dumpLog("debug","updateTAccConfig update="+update_rs) ;
+		dumpLog(DEBUG,"updateTAccConfig update="+update_rs) ;
 		if(update_rs == 0 ){
 			
 	        TACCCONFIGContent taccconfig = new TACCCONFIGContent();
@@ -79,7 +79,7 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
             taccconfig.logging(sbaconn, "A") ;
             update_rs = taccconfig.insert(sbaconn) ;
             
-			dumpLog("debug","updateTAccConfig insert="+update_rs) ;            
+			dumpLog(DEBUG,"updateTAccConfig insert="+update_rs) ;            
 		}
 		
 		// Running the update again after an insert lets the newly inserted row be counted.
@@ -109,7 +109,7 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
 		knsql.setParameter("kndate", kndate);
 		int update_rs = knsql.executeUpdate(sbaconn) ;
 
-		dumpLog("debug","updateTAccStatusConfig update="+update_rs) ;
+		dumpLog(DEBUG,"updateTAccStatusConfig update="+update_rs) ;
 		if(update_rs == 0 ){
 			
 	        TACCCONFIGContent taccconfig = new TACCCONFIGContent();
@@ -126,7 +126,7 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
             update_rs = taccconfig.insert(sbaconn) ;
             taccconfig.logging(sbaconn, "A") ;
             
-			dumpLog("debug","updateTAccStatusConfig insert="+update_rs) ;            
+			dumpLog(DEBUG,"updateTAccStatusConfig insert="+update_rs) ;            
 		}
 		
 		return knsql.executeUpdate(sbaconn);		

@@ -183,7 +183,7 @@ public class FsRepostLibrary
 
 	    // A blank service type falls back to DEFAULTSERVICETYPE; null is rejected above instead.
 	    if (servicetype.trim().equals(""))
-	      servicetype = "X";
+	      servicetype = DEFAULTSERVICETYPE;
 
 	    Trace.info("=== prepareto call p_get_cmethod ===");
 
@@ -473,7 +473,7 @@ public class FsRepostLibrary
 	    // A blank service type is sent as DEFAULTSERVICETYPE. The reference number may be blank
 	    // but not null.
 	    if (servicetype.trim().equals(""))
-	      servicetype = "X";
+	      servicetype = DEFAULTSERVICETYPE;
 	    try
 	    {
 	      // 12 input parameters followed by the commission amount as output
