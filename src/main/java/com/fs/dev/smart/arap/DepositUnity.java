@@ -705,9 +705,9 @@ public class DepositUnity extends ArapUnity {
     String errmsg = genRunningRefer(connection, param);
     if (errmsg == null) {
       result = true;
-      rvrefer = (String) param.getString("rvrefer");
-      String cdrefer = (String) param.getString("cdrefer");
-      String rfrefer = (String) param.getString("rfrefer");
+      rvrefer = param.getString("rvrefer");
+      String cdrefer = param.getString("cdrefer");
+      String rfrefer = param.getString("rfrefer");
       // Any missing reference stops the insert with result false, but the message still reads as
       // success.
       if (rvrefer == null) {

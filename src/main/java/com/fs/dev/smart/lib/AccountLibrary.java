@@ -87,7 +87,7 @@ public class AccountLibrary extends LibraryUnity implements Serializable {
 			
 			if(testing){
 				AccountLibrary alib = new AccountLibrary(fsGlobalBean);
-				TRXContent edata = (TRXContent)alib.getTrxInfo(sbaConn,"0000022","1");
+				TRXContent edata = alib.getTrxInfo(sbaConn,"0000022","1");
 				System.out.println("getTrxbranch "+edata.getTrxbranch());
 				System.out.println("getTrxteamid "+edata.getTrxteamid());
 				System.out.println("getTrxmktid "+edata.getTrxmktid());
@@ -105,7 +105,7 @@ public class AccountLibrary extends LibraryUnity implements Serializable {
 			if(testing){
 				AccountLibrary alib = new AccountLibrary(fsGlobalBean);
 				alib.setSbaConnection(sbaConn);
-				AccountContent adata = (AccountContent)alib.getAccountData(sbaConn,"0000022","1",null,true);
+				AccountContent adata = alib.getAccountData(sbaConn,"0000022","1",null,true);
 				System.out.println("---------------AccountContent adata="+adata);
 				
 				System.out.println("getAccount "+adata.getAccount());
@@ -146,7 +146,7 @@ public class AccountLibrary extends LibraryUnity implements Serializable {
 				AccountLibrary alib = new AccountLibrary(fsGlobalBean);
 				alib.setSbaConnection(sbaConn);
 
-					EntityData taccconfig = (EntityData)alib.getAccStatusConfigData(
+					EntityData taccconfig = alib.getAccStatusConfigData(
 							sbaConn, "5000041","EQ","1","TRADE", null, null);
 
 					System.out.println("CANBUY="+taccconfig.getString("CANBUY"));

@@ -298,14 +298,14 @@ public class KGenCustomerLibrary extends LibraryUnity implements Serializable {
 				for (int j = 0; j < v_format_custcode.size(); j++) {
 					// fill character to custcode format
 					newCustcode += refillChar(v_custvalue.get(j), "0",
-							((String) v_format_custcode.get(j)).length());
+							v_format_custcode.get(j).length());
 				}
 				// check duplicate custcode
 				String iRunno = (new StringBuilder()).append(runno).toString();
 				String sRunno = "";
 				for (int j = 0; j < v_format_custcode.size(); j++)
 					sRunno += refillChar(iRunno, "0",
-							((String) v_format_custcode.get(j)).length());
+							v_format_custcode.get(j).length());
 
 				if (chkDupCustcode(newCustcode, sRunno) == false)
 					dup = false;
@@ -329,7 +329,7 @@ public class KGenCustomerLibrary extends LibraryUnity implements Serializable {
 		// Generate customer
 		for (int j = 0; j < v_format_customer.size(); j++) {
 			newCustomer += refillChar(v_custvalue.get(j), "0",
-					((String) v_format_customer.get(j)).length());
+					v_format_customer.get(j).length());
 		}
 		hResult.put("custcode", newCustcode);
 		hResult.put("customer", newCustomer);
@@ -364,7 +364,7 @@ public class KGenCustomerLibrary extends LibraryUnity implements Serializable {
 		for (int j = 0; j < v_format_account.size(); j++) {
 			if (!v_acctvalue.get(j).equals("A")) {
 				newAccount += refillChar(v_acctvalue.get(j), "0",
-						((String) v_format_account.get(j)).length());
+						v_format_account.get(j).length());
 			}
 		}
 		Trace.info("\n\n\n========" + "newAccount= " + newAccount);

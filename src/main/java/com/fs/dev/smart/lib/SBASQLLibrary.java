@@ -1358,10 +1358,10 @@ public class SBASQLLibrary extends LibraryUnity
 				
 				// INSERT_CHECKED is read once per call, before the loop, so every row is judged
 				// against the same board list.
-				String boradcheck = (String)dblib.getTconstantData(connection,_progname).getString("INSERT_CHECKED");
+				String boradcheck = dblib.getTconstantData(connection,_progname).getString("INSERT_CHECKED");
 				
 				while(rs.next()){
-					sharecode = (String)rs.getString("eff_sharecode");
+					sharecode = rs.getString("eff_sharecode");
 					// when INSERT_CHECKED is set, only share codes on one of its boards are taken
 					if (boradcheck!=null && !boradcheck.equals("")){						
 						board = rs.getString("s_board");

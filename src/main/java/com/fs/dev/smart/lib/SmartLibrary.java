@@ -812,7 +812,7 @@ public class SmartLibrary extends LibraryUnity implements Serializable
 			SmartUtilities smutil = getSmartUtilities();
 			try {
 				while(i<vt.size()) {
-					map = (Map)smutil.getProperties("/config/Type"+(String)vt.elementAt(i));
+					map = smutil.getProperties("/config/Type"+(String)vt.elementAt(i));
 				    readval = (String)map.get(ident);	
 				    if(butil.isInset(val, readval)) {
 				    	result = (String)vt.elementAt(i);

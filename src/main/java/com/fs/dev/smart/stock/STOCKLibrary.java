@@ -153,7 +153,7 @@ public String calEndCert(String begincertno,String sheetnum) throws Throwable{
 		if (fsutil.eq(modeflag,UPDATE_STATE))	{
 			num0 = getOldJshUnit(conn,account,sharecode,purpose,reftype,refdate,refno,oldunit);
 		}
-		punit = (((BigDecimal) result.get("punit")==null)?BigDecimal.ZERO:(BigDecimal) result.get("punit")).add(num0);
+		punit = ((result.get("punit")==null)?BigDecimal.ZERO:(BigDecimal) result.get("punit")).add(num0);
 		unpunit = (((BigDecimal) result.get("unpunit")==null)?BigDecimal.ZERO:(BigDecimal) result.get("unpunit")).add(num0);
 		Trace.debug("punit unpuni unit0 "+punit+","+unpunit+","+num0);
 		if (fsutil.gt(unit,punit) && fsutil.le(unit,unpunit)) {
@@ -1339,7 +1339,7 @@ public void validateAccountBlacklist(Connection connection, String custcode, Dat
 			if (fsutil.eq(modeflag,UPDATE_STATE))	{
 				num0 = oldunit;
 			}
-			punit = (((BigDecimal) result.get("punit")==null)?BigDecimal.ZERO:(BigDecimal) result.get("punit")).add(num0);
+			punit = ((result.get("punit")==null)?BigDecimal.ZERO:(BigDecimal) result.get("punit")).add(num0);
 			ExcessLibrary knexcess = new ExcessLibrary();
 			knexcess.prepareForAccount(conn,logondate,custacct,custcode);
 			ResultObject rsObj = knexcess.prepareDataForCalculate(conn,logondate,custacct,custcode,

@@ -25,7 +25,7 @@ public class ReadXMLConfig {
    * called; a missing PATH gives "null/xml/".
    */
   static String path = (String)GlobalVariable.getVariable("PATH");
-  static String seperator =  (String)System.getProperty("file.separator");
+  static String seperator =  System.getProperty("file.separator");
   private static String xmlpath        = path+seperator+"xml"+seperator;
   private static String xmlfile        = "SFConst.xml";
   /**
