@@ -226,22 +226,22 @@ public class SmartEncrypt {
 	private boolean checkDate(String date) {
 		try {
 			if (date.length() == 10) {
-				String[] time = new String[3];
-				StringTokenizer spilt = new StringTokenizer(date, "-", false);
+				String[] part = new String[3];
+				StringTokenizer tokens = new StringTokenizer(date, "-", false);
 				int i = 0;
-				while (spilt.hasMoreElements()) {
-					time[i] = spilt.nextToken();
+				while (tokens.hasMoreElements()) {
+					part[i] = tokens.nextToken();
 					i++;
 				}
-				if (time[0].length() != 4 || !checkInteger(time[0])) {
+				if (part[0].length() != 4 || !checkInteger(part[0])) {
 					return false;
 				}
-				if (time[1].length() == 2 && checkInteger(time[1])) {
-					if (Integer.parseInt(time[1]) <= 12) {
-						if (time[2].length() != 2 || !checkInteger(time[2])) {
+				if (part[1].length() == 2 && checkInteger(part[1])) {
+					if (Integer.parseInt(part[1]) <= 12) {
+						if (part[2].length() != 2 || !checkInteger(part[2])) {
 							return false;
 						}
-						if (Integer.parseInt(time[2]) <= 31) {
+						if (Integer.parseInt(part[2]) <= 31) {
 							return true;
 						}
 						return false;
@@ -559,11 +559,11 @@ public class SmartEncrypt {
 		if (data.length() <= 0) {
 			return data;
 		}
-		StringTokenizer spilt = new StringTokenizer(data, "^", true);
-		String[] content = new String[spilt.countTokens()];
+		StringTokenizer tokens = new StringTokenizer(data, "^", true);
+		String[] content = new String[tokens.countTokens()];
 		int i = 0;
-		while (spilt.hasMoreElements()) {
-			content[i] = spilt.nextToken();
+		while (tokens.hasMoreElements()) {
+			content[i] = tokens.nextToken();
 			i++;
 		}
 		StringBuffer outPut = new StringBuffer();

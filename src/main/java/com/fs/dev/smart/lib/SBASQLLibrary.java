@@ -398,9 +398,8 @@ public class SBASQLLibrary extends LibraryUnity
                 Date currDate = butil.parseSQLDate(pXdate);
                 int skipDate =Integer.parseInt(pSkip);
                 
-                BeanFormat bfromat = new BeanFormat();
                 // The bank date is returned as text in dd/MM/yyyy form under key "0".
-                String aval = String.valueOf(bfromat.formatDate((java.util.Date)butil.getBankDate(currDate,skipDate),"dd/MM/yyyy"));
+                String aval = String.valueOf(bformat.formatDate((java.util.Date)butil.getBankDate(currDate,skipDate),"dd/MM/yyyy"));
     
                 hm_result.put("0",aval);
                 Trace.info("==== Result Date:  == "+aval);
@@ -1358,16 +1357,16 @@ public class SBASQLLibrary extends LibraryUnity
 				
 				// INSERT_CHECKED is read once per call, before the loop, so every row is judged
 				// against the same board list.
-				String boradcheck = dblib.getTconstantData(connection,_progname).getString("INSERT_CHECKED");
+				String boardcheck = dblib.getTconstantData(connection,_progname).getString("INSERT_CHECKED");
 				
 				while(rs.next()){
 					sharecode = rs.getString("eff_sharecode");
 					// when INSERT_CHECKED is set, only share codes on one of its boards are taken
-					if (boradcheck!=null && !boradcheck.equals("")){						
+					if (boardcheck!=null && !boardcheck.equals("")){						
 						board = rs.getString("s_board");
 						// The requested share code itself is always left out; the result holds
 						// only the other codes that share its s_shareid.
-						if (!sharecode.equals(_sharecode) && butil.isInset(board, boradcheck)){
+						if (!sharecode.equals(_sharecode) && butil.isInset(board, boardcheck)){
 							// Keys are running string counters "0", "1", ... in s_sharecode order.
 							// They are bumped only on a kept row, so they stay gapless even when
 							// rows are skipped.
@@ -1424,14 +1423,14 @@ public class SBASQLLibrary extends LibraryUnity
                                 // UPDATE_CHECKED under _progname holds a set of boards. When it is
                                 // null or empty, no board filter applies and every other share
                                 // code is kept.
-                                String boradcheck = dblib.getTconstantData(connection,_progname).getString("UPDATE_CHECKED");
+                                String boardcheck = dblib.getTconstantData(connection,_progname).getString("UPDATE_CHECKED");
                                 while(rs.next()){
                                         sharecode = rs.getString("eff_sharecode");
-                                        if(boradcheck != null && !boradcheck.equals("")){
+                                        if(boardcheck != null && !boardcheck.equals("")){
                                                         board = rs.getString("s_board");			  	
                                                         // A row is kept only if it is not the input share
                                                         // code and its board is in the UPDATE_CHECKED set.
-                                                        if(!sharecode.equals(_sharecode) && butil.isInset(board,boradcheck))
+                                                        if(!sharecode.equals(_sharecode) && butil.isInset(board,boardcheck))
                                                         {
                                                                 // The counter i only grows when a code is stored, so
                                                                 // the keys stay contiguous from "0" with no gaps for

@@ -43,8 +43,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 	}
 	
 	private static Connection getConnectionForQuery(String dbsection) throws Exception {
-		Connection conn = DBConnection.getConnection(dbsection);
-		return conn;
+		return DBConnection.getConnection(dbsection);
 	}
 	
 	/**
@@ -105,7 +104,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 	public Map getResultFromSBASQLLibrary(HttpServletRequest request) {
 		Trace.info("=== getResultFromSBASQLLibrary ===");
 		
-		Map resultHashMap = null;
+		Map resultMap = null;
 		Connection centerConnection = null;
 		Connection connection = null;
 		
@@ -116,7 +115,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 		Trace.debug("use  : dbsection  = " + DBsection);
 		
 		if (methodname.equals("")) {
-			return resultHashMap;
+			return resultMap;
 		}
 		
 		String param = request.getParameter("param");
@@ -139,11 +138,11 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 			
 			try {
 				Method met = obj.getClass().getMethod(methodname ,paramtype);
-				resultHashMap = (Map) met.invoke(obj, varg, connection );	
+				resultMap = (Map) met.invoke(obj, varg, connection );	
 			} catch (NoSuchMethodException nex) {
 				Method met = obj.getClass().getMethod(methodname, Vector.class, Connection.class, Connection.class);
 				centerConnection = getConnectionForQuery("REFERENCE");
-				resultHashMap = (Map) met.invoke(obj, varg, connection, centerConnection);
+				resultMap = (Map) met.invoke(obj, varg, connection, centerConnection);
 			}
 		} 
 		catch (Exception ex) {
@@ -154,7 +153,7 @@ public class SBASQLLibraryServlet extends HttpServlet implements VersionInterfac
 			releaseConnection(connection,DBsection);
 			releaseConnection(centerConnection,"REFERENCE");
 		}
-		return resultHashMap;
+		return resultMap;
 	}
     
 

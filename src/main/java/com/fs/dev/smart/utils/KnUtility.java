@@ -1609,7 +1609,7 @@ public String using(BigDecimal value, String pic) {
 	// from the end when there is none; "#,###.##" has ',' there, "####.##" does not. A picture
 	// shorter than four characters, or with its point in the first four, has no comma.
 	int point_comma = point_index == -1 ? pic.length() - 4 : point_index - 4;
-	boolean comma = point_comma >= 0 && pic.charAt(point_comma) == ',' ? true : false;
+	boolean comma = point_comma >= 0 && pic.charAt(point_comma) == ',';
 	if (comma) {
 		int index = result.indexOf(".");
 		if (index == -1)

@@ -25,8 +25,8 @@ public class ReadXMLConfig {
    * called; a missing PATH gives "null/xml/".
    */
   static String path = (String)GlobalVariable.getVariable("PATH");
-  static String seperator =  System.getProperty("file.separator");
-  private static String xmlpath        = path+seperator+"xml"+seperator;
+  static String separator =  System.getProperty("file.separator");
+  private static String xmlpath        = path+separator+"xml"+separator;
   private static String xmlfile        = "SFConst.xml";
   /**
    * Parsed results are cached by file name joined with depth; a file is parsed once and later
