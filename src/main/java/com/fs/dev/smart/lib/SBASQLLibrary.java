@@ -41,7 +41,7 @@ import java.util.Vector;
  */
 public class SBASQLLibrary extends LibraryUnity
 {
-  // Format helpers for converting dates and decimal values.
+  // Helpers and libraries the entry points use.
   private FsUtility fsutil = new FsUtility();
   private BeanUtility butil = new BeanUtility();
   private SBLLibrary sbllib = new SBLLibrary();
@@ -749,7 +749,7 @@ public class SBASQLLibrary extends LibraryUnity
   
   
 
-/**
+/*
  * Entry points take a positional Vector of strings from the servlet side and convert them to typed
  * values before calling the matching overload. Each one swallows and logs every exception and
  * returns an empty map, so an empty result means either bad input or a failed call.
@@ -3882,7 +3882,7 @@ public class SBASQLLibrary extends LibraryUnity
 		return hm_result;
 	}
 
-/**
+/*
  * Library of SQL-backed steps for an exchange-market closing. One instance holds helper objects
  * and a GlobalBean that callers set before use, and it rebuilds AccountLibrary on each
  * withdrawal-side run.
@@ -5419,7 +5419,7 @@ public class SBASQLLibrary extends LibraryUnity
       return hash;
      }
 
-/**
+/*
  * Library of SQL-backed lookups for the smart module. Each call of getDirectMatch replaces the
  * accountlib field, so one instance should not serve overlapping calls.
  */
