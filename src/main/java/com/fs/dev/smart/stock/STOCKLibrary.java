@@ -907,6 +907,12 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		return result;
 	}	// protected HashMap reverseMus
 
+	/** Binds the key values of a mus row: ?custacct, ?custcode, ?account, ?sharecode and ?purpose. */
+	private static void setMusKey(KnSQL SQL,HashMap parameter){
+		for (String key : new String[] {"custacct","custcode","account","sharecode","purpose"})
+			SQL.setParameter(key,parameter.get(key));
+	}
+
 	public boolean setInsertRecordMus(Connection conn,HashMap parameter) throws SQLException{
 		KnSQL SQL = new KnSQL("insert into mus");
 		SQL.append(" (s_custacct,s_custcode,s_account,s_sharecode,s_purpose,");
@@ -917,11 +923,7 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		SQL.append(parameter.get("bfunit")+","+parameter.get("bfpaidunit")+","+parameter.get("depunit")+",");
 		SQL.append(parameter.get("wdunit")+",'"+parameter.get("xchgmkt")+"',0.00,0.00,0.00,0.00,");
 		SQL.append("0.00,0.00,0.00) ");
-		SQL.setParameter("custacct",parameter.get("custacct"));
-		SQL.setParameter("custcode",parameter.get("custcode"));
-		SQL.setParameter("account",parameter.get("account"));
-		SQL.setParameter("sharecode",parameter.get("sharecode"));
-		SQL.setParameter("purpose",parameter.get("purpose"));
+		setMusKey(SQL,parameter);
 		SQL.printSQL("setInsertRecord");
 		SQL.executeUpdate(conn);
 		return true;
@@ -940,11 +942,7 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		SQL.append(" where s_custacct=?custacct and s_custcode =?custcode ");
 		SQL.append(" and s_account=?account and s_sharecode=?sharecode ");
 		SQL.append(" and s_purpose=?purpose ");
-		SQL.setParameter("custacct",parameter.get("custacct"));
-		SQL.setParameter("custcode",parameter.get("custcode"));
-		SQL.setParameter("account",parameter.get("account"));
-		SQL.setParameter("sharecode",parameter.get("sharecode"));
-		SQL.setParameter("purpose",parameter.get("purpose"));
+		setMusKey(SQL,parameter);
 		SQL.printSQL(".setUpdateRecord");
 		SQL.executeUpdate(conn);
 		return true;
@@ -963,11 +961,7 @@ public HashMap insertMUS(Connection conn,HashMap rec,int incflag) throws SQLExce
 		SQL.append(" where s_custacct=?custacct and s_custcode =?custcode ");
 		SQL.append(" and s_account=?account and s_sharecode=?sharecode ");
 		SQL.append(" and s_purpose=?purpose ");
-		SQL.setParameter("custacct",parameter.get("custacct"));
-		SQL.setParameter("custcode",parameter.get("custcode"));
-		SQL.setParameter("account",parameter.get("account"));
-		SQL.setParameter("sharecode",parameter.get("sharecode"));
-		SQL.setParameter("purpose",parameter.get("purpose"));
+		setMusKey(SQL,parameter);
 		SQL.printSQL(".setUpdateRecord");
 		SQL.executeUpdate(conn);
 		return true;

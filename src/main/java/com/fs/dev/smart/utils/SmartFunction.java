@@ -597,20 +597,11 @@ public class SmartFunction extends VersionAdapter implements Serializable {
 		// A stream set with setXMLStream wins over the directory and file settings. The stream
 		// is held in memory and rewound on each call, so it can be read again on the next call.
 		if (getXMLStream() != null) {
-			InputStream in = getXMLStream();
-			if (in == xmlStream) {
-				if (!(xmlStream instanceof java.io.ByteArrayInputStream)) {
-					java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					for (int n; (n = xmlStream.read(buf)) != -1;) {
-						out.write(buf, 0, n);
-					}
-					xmlStream = new java.io.ByteArrayInputStream(out.toByteArray());
-				}
-				xmlStream.reset();
-				in = xmlStream;
+			if (!(xmlStream instanceof java.io.ByteArrayInputStream)) {
+				xmlStream = new java.io.ByteArrayInputStream(xmlStream.readAllBytes());
 			}
-			return new XMLProperties(in);
+			xmlStream.reset();
+			return new XMLProperties(xmlStream);
 		}
 		XMLProperties result = null;
 
