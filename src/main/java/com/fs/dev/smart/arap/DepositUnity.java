@@ -1438,12 +1438,12 @@ public class DepositUnity extends ArapUnity {
       cashflag = "";
     }
     jrpm.setTranstype1("6");
-    // Unlike insert, account "6" maps to "1" here and every other non-"F" account keeps "6".
+    // As in insert, account "6" keeps "6" and every other non-"F" account maps to "1".
     if ("F".equals(jrpm.getCustacct())) {
       jrpm.setTranstype1("8");
     }
     else {
-      if ("6".equals(jrpm.getCustacct())) {
+      if (!"6".equals(jrpm.getCustacct())) {
         jrpm.setTranstype1("1");
       }
     }

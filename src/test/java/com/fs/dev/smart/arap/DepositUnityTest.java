@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.Date;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -97,5 +98,17 @@ public class DepositUnityTest {
 		assertEquals(Boolean.FALSE, done.get(0));
 		assertTrue(done.get(1).toString().startsWith("#GEN016,Validate Reftype,[6-Z-1]"));
 		assertEquals(0, before.compareTo(cashBalance(conn)));
+	}
+
+	@Test
+	public void retriveDataMapsCustacct6AsInsert() throws Exception {
+		JRPMContent jrpm = new JRPMContent();
+		jrpm.setAccount(ACCOUNT);
+		jrpm.setCustacct("6");
+		jrpm.setEffdate(today);
+		jrpm.setTranstype2("I");
+		List found = unity.retriveData(conn, Collections.singletonList(jrpm));
+		assertEquals("DH", found.get(0));
+		assertEquals("F+1", found.get(1));
 	}
 }
