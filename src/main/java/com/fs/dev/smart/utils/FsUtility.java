@@ -723,7 +723,7 @@ public class FsUtility extends com.fs.dev.smart.lib.LibraryUnity implements Seri
 
 	public boolean isTimeOver(Date pdate, int minute) {
 		boolean result = false;
-		Date now = this.getToday();
+		Date now = new Date(System.currentTimeMillis());
 		long diff_time = now.getTime() - pdate.getTime(); // in milisecond
 		// minute * 60000 is int arithmetic, so it overflows for minute values above about 35791. A
 		// null pdate throws.

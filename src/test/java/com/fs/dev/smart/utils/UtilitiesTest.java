@@ -76,6 +76,11 @@ public class UtilitiesTest {
 		assertNull(ReadXMLConfig.getGroupElementByTag("messages.xml", "ESBA9999", "node"));
 	}
 
+	@Test
+	public void timeOverCountsFromTheClock() {
+		assertTrue(new FsUtility().isTimeOver(new Date(System.currentTimeMillis() - 120000), 1));
+	}
+
 	/** Shipped rows of data-stock.sql (customer ST6601 on 15/03/2024); the tax running is rolled back. */
 	@Test
 	public void taxRunningPastLetterBAndExcessEquity() throws Exception {
