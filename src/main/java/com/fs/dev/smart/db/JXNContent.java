@@ -380,6 +380,7 @@ public class JXNContent extends BeanTable {
 		setKeyField("s_confirmflag");
 
 		ExecuteStatement sql = createQueryForRetrieve(connection);
+		assignParameters(sql);
 		int result = 0;
 		java.sql.ResultSet rs = sql.executeQuery(connection);
 		// At most one row is read. The return value is therefore 0 or 1, however many rows match.

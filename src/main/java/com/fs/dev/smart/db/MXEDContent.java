@@ -278,6 +278,7 @@ public class MXEDContent extends BeanTable {
 		setKeyField("s_purpose");
 
 		ExecuteStatement sql = createQueryForRetrieve(dbCon);
+		assignParameters(sql);
 
 		int retCnt = 0;
 
@@ -322,8 +323,8 @@ public class MXEDContent extends BeanTable {
 	}
 
 	/**
-	 * The delete key also omits s_seqno, so every sequence row under the four key values is
-	 * removed. The "D" log call runs before the delete.
+	 * The delete key is the same as the update key, s_seqno included, so only that sequence row
+	 * is removed. The "D" log call runs before the delete.
 	 */
 	public int delete(Connection dbCon)	throws Exception {
 
@@ -331,6 +332,7 @@ public class MXEDContent extends BeanTable {
 		setKeyField("s_xdate");
 		setKeyField("s_account");
 		setKeyField("s_purpose");
+		setKeyField("s_seqno");
 
 		ExecuteStatement sql = createQueryForDelete(dbCon);
 		assignParameters(sql);

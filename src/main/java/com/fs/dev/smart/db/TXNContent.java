@@ -280,8 +280,7 @@ public class TXNContent extends com.fs.bean.ctrl.BeanTable {
    }
 
     protected void assignParameters(com.fs.bean.misc.ExecuteStatement sql) throws Exception {
-        // A null statement leaves all parameters unbound, and the caller still runs executeUpdate
-        // on it.
+        // A null statement leaves all parameters unbound, and the caller still runs it.
         if(sql == null) return;
         sql.setParameter("s_reftype", getReftype());
         sql.setParameter("s_refdate", getRefdate());
@@ -317,6 +316,7 @@ public class TXNContent extends com.fs.bean.ctrl.BeanTable {
         setKeyField("s_sharecode");
         setKeyField("s_effdate");
         com.fs.bean.misc.ExecuteStatement sql = createQueryForRetrieve(connection);
+        assignParameters(sql);
         int result = 0;
         java.sql.ResultSet rs = sql.executeQuery(connection);
         // Only the first row is read, so the result is 0 when nothing matches and 1 otherwise,

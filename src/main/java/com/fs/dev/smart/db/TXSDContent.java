@@ -11,8 +11,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 
 /**
- * Row bean for table txsd; retrieve and update key on s_sharecode, s_xdate and s_seqno, while delete
- * keys on s_sharecode and s_xdate only.
+ * Row bean for table txsd; retrieve, update and delete key on s_sharecode, s_xdate and s_seqno.
  */
 public class TXSDContent extends BeanTable {
 
@@ -310,8 +309,8 @@ public class TXSDContent extends BeanTable {
   }
 
   /**
-   * Binds every column by name, not only the key, so the same call serves insert, update and
-   * delete; a null statement is ignored.
+   * Binds every column by name, not only the key, so the same call serves insert, update, delete
+   * and retrieve; a null statement is ignored.
    */
   protected void assignParameters(ExecuteStatement sql)
       throws Exception {
@@ -353,6 +352,7 @@ public class TXSDContent extends BeanTable {
     setKeyField("s_seqno");
 //{{ FS_DB_B_RETRIEVE
     ExecuteStatement sql = createQueryForRetrieve(connection);
+    assignParameters(sql);
     int result = 0;
     ResultSet rs = sql.executeQuery(connection);
     // The result is 1 when a row was found and 0 otherwise; when several rows share a key, the
@@ -399,10 +399,10 @@ public class TXSDContent extends BeanTable {
   throws Exception {
     setKeyField("s_sharecode");
     setKeyField("s_xdate");
+    setKeyField("s_seqno");
     ExecuteStatement sql = createQueryForDelete(connection);
   	assignParameters(sql);
-    // The "D" log entry is written before the delete runs; with the two-part key it covers every
-    // row sharing that pair.
+    // The "D" log entry is written before the delete runs.
     logging(connection, "D");
   	return(sql.executeUpdate(connection));
   }

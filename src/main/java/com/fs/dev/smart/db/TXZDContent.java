@@ -390,12 +390,12 @@ public class TXZDContent extends BeanTable
     public int retrieve(java.sql.Connection srcCon) throws Exception
     {
         // The key is only s_sharecode and s_xdate, and s_seqno is not part of it. Several detail
-        // rows with one share code and timestamp are therefore one match for retrieve and delete
-        // alike.
+        // rows with one share code and timestamp are therefore one match for retrieve.
         setKeyField("s_sharecode");
         setKeyField("s_xdate");
 
     	ExecuteStatement sql = createQueryForRetrieve(srcCon);
+    	assignParameters(sql);
 		int count = 0;
     	java.sql.ResultSet rs = sql.executeQuery(srcCon);
 
@@ -440,10 +440,11 @@ public class TXZDContent extends BeanTable
 
     public int delete(java.sql.Connection srcCon) throws Exception
     {
-        // The delete key leaves out s_seqno, so one call removes every detail row for this share
-        // code and timestamp, not just the row this bean holds.
+        // The delete key takes s_seqno too, as update does, so one call removes only the row this
+        // bean holds.
         setKeyField("s_sharecode");
         setKeyField("s_xdate");
+        setKeyField("s_seqno");
 
         ExecuteStatement sql = createQueryForDelete(srcCon);
         assignParameters(sql);
