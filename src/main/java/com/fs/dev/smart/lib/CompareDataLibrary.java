@@ -86,7 +86,19 @@ public class CompareDataLibrary {
                     Hashtable jdata = (Hashtable) allrowdata.get(i);
                     String alldatajournal = (String) jdata.get("data");
 
-                    Hashtable mdata = (Hashtable) allrowmasterdata.get(i);
+                    // the master row of the journal row's own key values (the rows come in no set order)
+                    String rowvalues = rowKeyValues(jdata, keys, values, null);
+                    Hashtable mdata = null;
+                    for (int m = 0; m < allrowmasterdata.size() && mdata == null; m++) {
+                        if (rowvalues.equals(rowKeyValues((Hashtable) allrowmasterdata.get(m), keys, values, viewtable))) {
+                            mdata = (Hashtable) allrowmasterdata.get(m);
+                        }
+                    }
+                    if (mdata == null) {
+                        // a new row: no master values to keep
+                        update_result = 1;
+                        continue;
+                    }
                     String alldatamaster = (String) mdata.get("data");
 
                     Trace.info("alldata Journal====================== " + alldatajournal);
@@ -134,7 +146,7 @@ public class CompareDataLibrary {
 
                     if ((diffColumnName != null && diffColumnName.trim().length() > 0)
                             || (diffMasterData != null && diffMasterData.trim().length() > 0)) {
-                        update_result = updateS_OldColumnInJournal(connection, table, keys, values, diffColumnName.replace("s_", "s_old"), diffMasterData);
+                        update_result = updateS_OldColumnInJournal(connection, table, keys, rowvalues, diffColumnName.replace("s_", "s_old"), diffMasterData);
                     } else {
                         update_result = 1;
                     }
@@ -168,6 +180,19 @@ public class CompareDataLibrary {
         return hresult;
     }
 
+
+    // the key values of a row, an "ALL" key with the row's own value (views name the keys v_)
+    private String rowKeyValues(Hashtable rowdata, String allkey, String allvalue, String viewtable) {
+        Hashtable keynovalue = (Hashtable) rowdata.get("keynovalue");
+        String[] key = allkey.split("[|]");
+        String[] value = allvalue.split("[|]");
+        String rowvalues = "";
+        for (int keyIndex = 0; keyIndex < key.length; keyIndex++) {
+            String keyname = viewtable != null ? key[keyIndex].replace("s_", "v_") : key[keyIndex];
+            rowvalues += (keyIndex > 0 ? "|" : "") + (value[keyIndex].equals("ALL") ? keynovalue.get(keyname) : value[keyIndex]);
+        }
+        return rowvalues;
+    }
 
     private int updateS_OldColumnInJournal
             (Connection dbConn, String table, String allkey, String allvalue, String updateColumn, String diffMasterData

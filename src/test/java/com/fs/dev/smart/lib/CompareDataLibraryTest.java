@@ -101,4 +101,22 @@ public class CompareDataLibraryTest {
 			assertEquals("@%@1", diff.get("mask"));
 		}
 	}
+
+	@Test
+	public void allKeyComparesEachJournalRowWithItsOwnMasterRow() throws Exception {
+		try (Connection conn = StockData.load()) {
+			conn.createStatement().executeUpdate("insert into jbo (s_suborderno, s_orderseqno, s_xchgmkt, s_price)"
+					+ " values (990102, 1, '1', 10), (990102, 2, '1', 20)");
+			conn.createStatement().executeUpdate("insert into jjbo (s_suborderno, s_orderseqno, s_xchgmkt, s_price, s_action, s_confirmflag)"
+					+ " values (990102, 3, '1', 30, 'A', '0'), (990102, 2, '1', 21, 'U', '0'), (990102, 1, '1', 10, 'U', '0')");
+			assertEquals("Y", compare(conn, "990102|ALL|1").get("result"));
+			ResultSet rs = conn.createStatement().executeQuery("select s_orderseqno, s_oldprice from jjbo where s_suborderno = 990102 order by s_orderseqno");
+			rs.next();
+			assertNull(rs.getString(2));
+			rs.next();
+			assertEquals(20, rs.getInt(2));
+			rs.next();
+			assertNull(rs.getString(2));
+		}
+	}
 }
