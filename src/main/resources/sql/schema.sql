@@ -5562,7 +5562,8 @@ create table if not exists taccstatusconfig (
   s_category varchar(255),
   s_configname varchar(255),
   s_effdate date,
-  s_enddate date
+  s_enddate date,
+  s_remark varchar(255)
 ) default charset=utf8mb4;
 
 create table if not exists tacr (

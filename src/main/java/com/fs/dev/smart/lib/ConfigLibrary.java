@@ -89,7 +89,7 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
 	
 	/**
 	 * Same update-then-insert flow against taccstatusconfig, but the fallback insert is built with
-	 * TACCCONFIGContent and tagged with a fixed remark.
+	 * TACCCONFIGContent pointed at taccstatusconfig and tagged with a fixed remark.
 	 */
 	public int updateTAccStatusConfig(Connection sbaconn,String account,String xchgmkt,String category,String confignamem,String value,Date kndate) throws Exception {
 		
@@ -114,6 +114,7 @@ public class ConfigLibrary extends LibraryUnity implements Serializable {
 			
 	        TACCCONFIGContent taccconfig = new TACCCONFIGContent();
 	        taccconfig.init(this.getGlobal());
+	        taccconfig.setTable("taccstatusconfig");
 	        
 	        taccconfig.setAccount(account);
 	        taccconfig.setXchgmkt(xchgmkt);

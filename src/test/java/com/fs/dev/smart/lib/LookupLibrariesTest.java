@@ -71,6 +71,13 @@ public class LookupLibrariesTest {
 	}
 
 	@Test
+	public void accountStatusConfigWithoutARowOfTheDayIsAdded() throws Exception {
+		assertEquals(1, new ConfigLibrary(global).updateTAccStatusConfig(conn, "7700009", "1", "EQUITYTRADE", "CANBUY", "Y", Date.valueOf("2012-01-26")));
+		assertEquals("Y", one("select s_colval from taccstatusconfig where s_account = '7700009' and s_configname = 'CANBUY'"));
+		assertNull(one("select s_colval from taccconfig where s_account = '7700009'"));
+	}
+
+	@Test
 	public void tradingInfoOfAPastDayComesFromTheNextPostedChange() throws Exception {
 		conn.createStatement().executeUpdate("insert into jcvb (s_account, s_xchgmkt, s_effdate, s_postdate, s_oldmktid) "
 				+ "values ('7700009', '1', '2012-01-20', '2012-01-20', 'M1')");
