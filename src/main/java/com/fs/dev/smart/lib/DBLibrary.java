@@ -92,8 +92,8 @@ public class DBLibrary extends LibraryUnity implements Serializable{
 			}
 			else 
 			if(GlobalConfig.DB2.equals(ds)){
-				// Matches only rows whose owner is the literal 'SCHEMA'.
-				sql.append("select * from sysibm.systables where owner = 'SCHEMA' and type = 'T' and name ='"+tablename+"' ");
+				// A table of any schema, as the SQL Server, Informix and Oracle branches match any owner.
+				sql.append("select * from sysibm.systables where type = 'T' and name ='"+tablename+"' ");
 			}
 
 			if(sql.length()> 0){
